@@ -1,19 +1,72 @@
 package CytaTo;
 
+import CytaTo.WorkFlow.SsoCondition;
+import CytaTo.WorkFlow.SsoOrdering;
+import CytaTo.WorkFlow.SsoWorkflow;
+import CytaTo.WorkFlow.SsoWorkflowApprove;
+import CytaTo.WorkFlow.SsoWorkflowGroup;
+import CytaTo.WorkFlow.SsoWorkflowInfo;
+import CytaTo.WorkFlow.SsoWorkflowInvalidArgsException;
+import CytaTo.WorkFlow.SsoWorkflowPageing;
+import CytaTo.WorkFlow.SsoWorkflowUacl;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.InterruptedIOException;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.Socket;
+import java.net.UnknownHostException;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Enumeration;
+import java.util.Hashtable;
+import java.util.StringTokenizer;
+
+/**
+ * SSO Library 를 정의한 클래스
+ *
+ */
+/**
+* SSO 클래스는 Cytato SSO 서버 에 접속하여 인증처리 및 권한처리를
+* 수행하여 고객의 서버 어플리케이션에 간편한 사용자 인증 및 권한관리를
+* 가능케 하는 클래스 입니다.
+* 클래스를 이용하여 Cytato 서버에 연결 후 실제적인 인증 및 권한 관련
+* 사항은 Token 으로 표현이 됩니다.
+* <p><font color=red>
+* 객체 생성 및 set~(), 및 get~() 함수의 경우 동시에 여러 쓰레드에서 액세스하면
+* 정상 작동이 되지 않을 수 있습니다.
+* <font></p>
+*/
+/**
+ * CytaTo Client API <pre>
+ * SSO 서버와 Socket 통신하여 세션 사용자 부가정보 등을 처리하는 클래스
+ * 
+ * 1. _ssoExecute(): 서버 연결 및 송수신, 백업 서버 설정 시 실패하면 백업 서버로 재시도
+ * 2. SsoParser: 송수신 데이터 파싱 처리
+ * 3. getLastError / getLastErrorMsg: 최종 오류코드 / 최종 오류 메시지
+ * </pre>
+ */
+/**
+ * SSO Java SDK
+ *  <p>
+ *  SSO SDK에서 지원되는 인터페이스를 정의하고 있는 클래스로써, SSO 서버와의 연동을 통해 SSO 인증 및 기타 기능들을 제공하고 있다.
+ */
+/**
+ * Client for the service info and workflow commands. Each call builds a key/value query with
+ * SsoParser, sends it through _ssoExecute and reads RESULT from the reply, where "0" means
+ * success.
+ */
 public class SSO{
 	private SsoConfig config;
 	private int lastError;
 	private String lastErrorMsg;
 	
 	private String token;
-	private String userData;
 	
 	
 	private String CLT;
-	private String apiKey;
-	private String sessionUserData;
-	private boolean isBackupConnect = false;
-	private int pwdRetryCount;
 	
 	public static final String version = "1.3.1.23";
 	public static final String version_date = "140526";
@@ -1518,4 +1571,6382 @@ public class SSO{
 		return unregUserSession(userId, null);
 	}
 
+
+
+	/**
+	 * Sent as APIKEY on user additions. A null or empty value makes userAdd fail with -605.
+	 */
+	private String apiKey;
+
+	/**
+	 * Holds the retry count from the most recent failed userChkPwdByUid.
+	 */
+	private int pwdRetryCount;
+	
+
+    /**
+     * This method is servers logon information to the CytaTo application.
+     *
+     * @param usr_token :  user authorization token
+     * @param clientAddr : Logon program IP.
+     * @return         This method return value is not 0, it returns the error code. <br>
+     *           If it returns 0, succesfully completed.
+     *
+     *  @see <code> SsoErr </code>
+    */
+     public int unregUserSession(String usr_token, String clientAddr)
+    {
+        _ssoDump(9 ,9,"unregUserSession() start");
+		resetLastError();
+
+        if (usr_token == null)
+        {
+            _ssoDump(4, -521, "unregUserSession()");
+            return -521;
+        }
+        // A token that is empty, or made only of whitespace, gets its own code, separate from a
+        // null token.
+        if(usr_token.trim().length()==0)
+        {
+            _ssoDump(4, -529, "unregUserSession()");
+            return -529;
+        }
+        // The length is measured with stringLength rather than String.length. A token longer than
+        // 4096 is rejected before any request is built.
+        if( stringLength(usr_token) > 4096 ) 
+        {
+            _ssoDump(4, -522, "unregUserSession()");
+            return -522;
+        }
+        // The client address is optional. When it is given, it must pass isIpAddress, and only
+        // then is it sent as CIP.
+        if (clientAddr != null) {
+            if (!SsoUtil.isIpAddress(clientAddr)) {
+                _ssoDump(4, -523, "unregUserSession()");
+                return -523;
+            }
+        }
+
+        // The request is made of key/value pairs. CMD names the operation and TOK carries the
+        // session token.
+        SsoParser parser = new SsoParser();
+        parser.add("CMD", "UNREG_US");
+        parser.add("TOK", usr_token) ;
+
+        if(clientAddr != null) {
+             parser.add("CIP", clientAddr) ;
+        }
+
+        // A null reply means the request got no usable answer from _ssoExecute. This is kept apart
+        // from a reply without RESULT, which gets its own code below.
+        String result = _ssoExecute(parser.getQuery()) ;
+        if( result == null ) {
+            _ssoDump(2, -526, "unregUserSession()") ;
+            return -526 ;
+        }
+
+        // The same parser is reused to read the reply. resetQuery clears the request pairs first,
+        // so search finds only keys from the server's answer.
+        parser.resetQuery();
+        parser.setQuery(result);
+
+        String returnCode = parser.search("RESULT");
+        if (returnCode == null) {
+            _ssoDump(2, -524, "unregUserSession()");
+            return -524;
+        }
+	   // "0" is compared as a string first, so a success reply never goes through parseInt.
+	   if (returnCode.equals("0")) {
+			return 0;
+       } 
+       else {
+			int code = -525;
+			// The fallback code stays in place when the server's RESULT is not a number. When it
+			// is a number, the server's own code is returned unchanged to the caller.
+			try {
+				code = Integer.parseInt(returnCode);
+			} catch (NumberFormatException e) {
+			}
+
+			_ssoDump(4, code, "unregUserSession(), returnCode=" + returnCode);
+			return code;
+		}
+
+    }
+
+    /**
+     * This method is servers logon information to the CytaTo application.(only log_out type)
+     *
+     * @param token :  user authorization token
+     * @return         This method return value is not 0, it returns the error code. <br>
+     *           If it returns 0, succesfully completed.
+     *
+     *  @see <code> authOut(String, String) </code>
+    */
+    public int authOut(String token) {
+        return authOut(token, null);
+    }
+
+    /**
+     * This method is servers logon information to the CytaTo application.(only log_out type)
+     *
+     * @param token :  user authorization token
+     * @param clientAddr : Logon program IP.
+     * @return         This method return value is not 0, it returns the error code. <br>
+     *           If it returns 0, succesfully completed.
+     *
+    */
+    public int authOut(String token, String clientAddr){
+        // This overload is the one that does the work; the one-argument form passes a null client
+        // address. The checks run in order: null, then blank, then length, then address, and each
+        // has its own code in the -55x range.
+        _ssoDump(9 ,9,
+                        "Authout() start");
+        resetLastError();
+
+        if (token == null)
+        {
+            _ssoDump(4, -551, "Authout()");
+            return -551;
+        }
+
+        // trim() makes a token made only of whitespace count as empty.
+        if( token.trim().equals("") )
+        {
+            _ssoDump(4, -554, "Authout()");
+            return -554;
+        }
+        if( stringLength(token) > 4096 ) 
+        {
+           _ssoDump(4, -552, "Authout()");
+            return -552;
+        }
+
+        if( clientAddr != null ) {
+            if( !SsoUtil.isIpAddress(clientAddr) ) {
+                _ssoDump(4, -553, "Authout()");
+                return -553;
+            }
+        }
+
+        SsoParser parser = new SsoParser();
+        parser.add("CMD", "AUTH_OUT");
+        parser.add("TOK", token) ;
+
+        if(clientAddr != null) {
+            parser.add("CIP", clientAddr) ;
+        }
+
+        String result = _ssoExecute(parser.getQuery()) ;
+        if( result == null ) {
+            _ssoDump(2, -526, "unregUserSession()") ;
+            return -526 ;
+        }
+
+        parser.resetQuery();
+        parser.setQuery(result);
+
+        String returnCode = parser.search("RESULT");
+        if (returnCode == null) {
+            _ssoDump(2, -524, "unregUserSession()");
+            return -524;
+        }
+        if (returnCode.equals("0")) {
+            return 0;
+        } else {
+            int code = -525;
+            try {
+                code = Integer.parseInt(returnCode);
+            } catch (NumberFormatException e) {
+            }
+
+            _ssoDump(4, code, "unregUserSession(), returnCode=" + returnCode);
+            return code;
+        }
+
+    }
+
+
+	/**
+	 * This method is add information to the CytaTo application.
+	 * 
+	 * @param authInfo : SsoAuthInfoCls object
+	 * @return This method return value is not 0, it returns the error code. <br>
+	 * If it returns 0, succesfully completed.
+	 * 
+	 * @see <code> SsoAuthInfo </code>
+	 */
+	public int userAdd(SsoAuthInfo authInfo) {
+		// The object's required fields are checked here, before delegating. A null field returns
+		// the same code the full overload would return.
+		if (authInfo.getUserId() == null) {
+			_ssoDump(4, -601, "userAdd(1)");
+			return -601;
+		}
+
+		if (authInfo.getUserName() == null) {
+			_ssoDump(4, -602, "userAdd(1)");
+			return -602;
+		}
+
+		if (authInfo.getOus() == null) {
+			_ssoDump(4, -603, "userAdd(1)");
+			return -603;
+		}
+
+		return userAdd(authInfo.getUserId(), authInfo.getUserName(),
+				authInfo.getOus(), authInfo.getPassword(), authInfo.getRrn(),
+				authInfo.getPrivateDn(), authInfo.getPublicDn(),
+				authInfo.getEmailAddress(), authInfo.getProfile());
+	}
+
+	/**
+	 * This method is add information to the CytaTo application.
+	 * 
+	 * @param uid : user id
+	 * @param userName : user name
+	 * @param ous : Organization Unit Info
+	 * @return This method return value is not 0, it returns the error code. <br>
+	 * If it returns 0, succesfully completed.
+	 */
+    public int userAdd(String uid, String userName, String ous) {
+        return userAdd(uid, userName, ous, null, null, null, null, null, null);
+    }
+
+	/**
+	 * This method is add information to the CytaTo application.
+	 * 
+	 * @param uid : user id
+	 * @param userName : user name
+	 * @param ous : Organization Unit Info
+	 * @param pwd : password
+	 * @param rrn : user ssn (optional)
+	 * @param privateDn : private info (optional)
+	 * @param publicDn : public info (optional)
+	 * @param email : email info (optional)
+	 * @param profile : 는 profile info (optional)
+	 * @return This method return value is not 0, it returns the error code. <br>
+	 * If it returns 0, succesfully completed.
+	 */
+	private int userAdd(String uid, String userName, String ous, String pwd,
+			String rrn, String privateDn, String publicDn, String email,
+			String profile) {
+		_ssoDump(9, 9, "userAdd() start");
+		resetLastError();
+
+		// An apiKey is required for every add, and it is sent as APIKEY. It is checked before any
+		// argument, so a missing key hides any argument errors.
+		if(apiKey==null || apiKey.equals("")) {
+			_ssoDump(4, -605, "userAdd(3)");
+			return -605;
+		}
+
+		if (uid == null) {
+			_ssoDump(4, -601, "userAdd(3)");
+			return -601;
+		}
+
+		if (userName == null) {
+			_ssoDump(4, -602, "userAdd(3)");
+			return -602;
+		}
+
+		if (ous == null) {
+			_ssoDump(4, -603, "userAdd(3)");
+			return -603;
+		}
+
+		// User ids are limited to 63 in length, measured by stringLength. The same limit is used
+		// by userRemove and userSearch.
+		if (stringLength(uid) > 63) {
+			_ssoDump(4, -604, "userAdd(3)");
+			return -604;
+		}
+
+		SsoParser parser = new SsoParser();
+		parser.add("CMD", "USER_ADD");
+		parser.add("APIKEY", apiKey);
+		parser.add("UID", uid);
+		parser.add("NAME", userName);
+		parser.add("OUS", ous);
+
+		// Optional fields are sent only when they are non-null. An empty string is still sent as a
+		// value.
+		if (pwd != null) {
+			parser.add("PWD", pwd);
+		}
+		if (rrn != null) {
+			parser.add("RRN", rrn);
+		}
+		if (privateDn != null) {
+			parser.add("PRIVATEDN", privateDn);
+		}
+		if (publicDn != null) {
+
+			parser.add("PUBLICDN", publicDn);
+		}
+		if (email != null) {
+			parser.add("EMAIL", email);
+		}
+		if (profile != null) {
+			parser.add("PROFILE", profile);
+		}
+
+		String result = _ssoExecute(parser.getQuery());
+		if (result == null) {
+			_ssoDump(2, -608, "userAdd(3)");
+			return -608;
+		}
+
+		parser.resetQuery();
+		parser.setQuery(result);
+
+		String returnCode = parser.search("RESULT");
+		if (returnCode == null) {
+			_ssoDump(2, -606, "userAdd(3)");
+			return -606;
+		}
+		if (returnCode.equals("0")) {
+			return 0;
+		} else {
+			int code = -607;
+			try {
+				code = Integer.parseInt(returnCode);
+			} catch (NumberFormatException e) {
+			}
+
+			_ssoDump(4, code, "userAdd(3), returnCode=" + returnCode);
+			return code;
+		}
+	}
+
+    /**
+     * This method is delete information to the CytaTo application.
+     *
+     * @param uid : user id
+     * @return         This method return value is not 0, it returns the error code. <br>
+     *           If it returns 0, succesfully completed.
+     *
+     */
+    public int userRemove(String uid) {
+        // A null password makes the request go out with no PWD pair.
+        return userRemove(uid, null);
+    }
+    /**
+     * This method is delete information to the CytaTo application.
+     *
+     * @param uid : user id
+     * @param pwd : Administrator password
+     * @return         This method return value is not 0, it returns the error code. <br>
+     *           If it returns 0, succesfully completed.
+     *
+     *  @see <code> SsoErr </code>
+    */
+    public int userRemove( String uid, String pwd )
+    {
+        _ssoDump(9 ,9,"userRemove() start");
+		resetLastError();
+
+        if (uid == null)
+        {
+            _ssoDump(4, -520, "userRemove()");
+            return -520;
+        }
+
+        if( stringLength(uid) > 63 )
+        {
+           _ssoDump(4, -521, "userRemove()");
+            return -521;
+        }
+
+        SsoParser parser    = new SsoParser();
+        parser.add("CMD", "USER_DEL");
+        parser.add("UID", uid);
+        if(pwd != null){
+             parser.add("PWD", pwd);
+        }
+
+		String strResult = _ssoExecute(parser.getQuery());
+		if (strResult == null) {
+			_ssoDump(2, -527, "userRemove()");
+			return -527;
+        }
+
+		parser.resetQuery();
+		parser.setQuery(strResult);
+
+		String returnCode = parser.search("RESULT");
+		if (returnCode == null) {
+			_ssoDump(2, -528, "userRemove()");
+			return -528;
+		}
+
+		if (returnCode.equals("0")) {
+			return 0;
+		} else {
+			int code = -529;
+			try {
+				code = Integer.parseInt(returnCode);
+			} catch (NumberFormatException e) {
+			}
+
+			// Only the remove, delete, view-failure and disable paths record the server code with
+			// setLastError. The other methods only log it.
+			setLastError(code, null);
+
+			_ssoDump(4, code, "userRemove(), returnCode=" + returnCode);
+			return code;
+		}
+
+	}
+
+	/**
+	 * This method is delete information to the CytaTo application.
+	 * 
+	 * @param tokenid : user authorization token
+	 * @param clientAddr : Logon program IP.
+	 * @return This method return value is not 0, it returns the error code. <br>
+	 * If it returns 0, succesfully completed.
+	 */
+    public int userDelete(String tokenid, String clientAddr) {
+		_ssoDump(9, 9, "userDelete() start");
+		resetLastError();
+
+		if (tokenid == null) {
+			_ssoDump(4, -522, "userDelete()");
+			return -522;
+		}
+		// Here only the exact empty string is rejected. Unlike authOut, a token made of whitespace
+		// passes this check.
+		if (tokenid.equals("")) {
+			_ssoDump(4, -523,
+					"userDelete(), token");
+			return -523;
+		}
+		if (stringLength(tokenid) > 4096) {
+			_ssoDump(4, -524,
+					"userDelete(), token");
+			return -524;
+		}
+
+        if (clientAddr != null) {
+            if (!SsoUtil.isIpAddress(clientAddr)) {
+                _ssoDump(4, -525, "userDelete()");
+                return -525;
+            }
+        }
+
+        SsoParser parser = new SsoParser();
+        parser.add("CMD", "USER_DEL");
+        parser.add("TOK", tokenid);
+        parser.add("CIP", clientAddr);
+
+		String strResult = _ssoExecute(parser.getQuery());
+		if (strResult == null) {
+			_ssoDump(2, -527, "userDelete()");
+			return -527;
+        }
+
+		parser.resetQuery();
+		parser.setQuery(strResult);
+
+		String returnCode = parser.search("RESULT");
+		if (returnCode == null) {
+			_ssoDump(2, -528, "userDelete()");
+			return -528;
+		}
+
+		if (returnCode.equals("0")) {
+			return 0;
+		} else {
+			int code = -529;
+			try {
+				code = Integer.parseInt(returnCode);
+			} catch (NumberFormatException e) {
+			}
+
+			setLastError(code, null);
+
+			_ssoDump(4, code, "userDelete(), returnCode=" + returnCode);
+			return code;
+		}
+
+	}
+
+	/**
+	 * This method is lookup information to the CytaTo application.
+	 * 
+	 * @param tokenid : user authorization token
+	 * @return returnSSOAuthInfoCls class, if ny problem - return Null. <br>
+     * @see <code> SsoAuthInfo </code>
+	 */
+    public SsoAuthInfo userView(String tokenid) {
+        return userView(tokenid, null);
+    }
+
+
+    /**
+     * This method is lookup information to the CytaTo application.
+     *
+     * @param tokenid : user authorization token
+     * @param clientAddr : Logon program IP.
+     * @return returnSSOAuthInfoCls class, if ny problem - return Null. <br>
+     *
+    */
+    public SsoAuthInfo userView(String tokenid, String clientAddr) {
+		_ssoDump(9, 9, "userView() start");
+		resetLastError();
+
+		if (tokenid == null) {
+			_ssoDump(4, -621, "userView()");
+			return null;
+		}
+		if (tokenid.equals("")) {
+			_ssoDump(4, -622, "userView()");
+			return null;
+		}
+		if (stringLength(tokenid) > 4096) {
+			_ssoDump(4, -623, "userView()");
+			return null;
+		}
+
+        if (clientAddr != null) {
+            if (!SsoUtil.isIpAddress(clientAddr)) {
+                _ssoDump(4, -624, "userView()");
+                return null;
+            }
+        }
+
+        SsoParser parser = new SsoParser();
+        parser.add("CMD", "USER_VIEW");
+        parser.add("TOK", tokenid);
+        if(clientAddr != null) {
+			parser.add("CIP", clientAddr);
+		}
+
+		String result = _ssoExecute(parser.getQuery());
+		if (result == null) {
+			_ssoDump(2, -627, "userView()");
+			return null;
+        }
+
+		String returnCode = getValue(result, "RESULT");
+		if (returnCode == null) {
+			_ssoDump(2, -625, "userView()");
+			return null;
+		}
+
+		if (!returnCode.equals("0")) {
+			int code = -626;
+			try {
+				code = Integer.parseInt(returnCode);
+			} catch (NumberFormatException e) {
+			}
+
+			// result code 2 still carries the user data
+			if (code != 2) {
+				setLastError(code, null);
+				_ssoDump(4, code, "userView(), returnCode="
+						+ returnCode);
+				return null;
+            }
+        }
+
+		SsoAuthInfo authInfo = new SsoAuthInfo();
+		authInfo.setUserId(getValue(result, "UID"));
+		authInfo.setUserName(getValue(result, "NAME"));
+		authInfo.setRrn(getValue(result, "RRN"));
+		authInfo.setEmailAddress(getValue(result, "EMAIL"));
+		authInfo.setProfile(getValue(result, "PROFILE"));
+		authInfo.setPrivateDn(getValue(result, "PRIVATEDN"));
+		authInfo.setPublicDn(getValue(result, "PUBLICDN"));
+		authInfo.setPathId(getValue(result, "PATHID"));
+		authInfo.setOus(getValue(result, "OUS"));
+
+		try {
+			// parseInt throws NumberFormatException on both a missing and a malformed DIFFDAY
+			// value. That is caught below and becomes -1, so a bad day count never fails the whole
+			// lookup.
+			authInfo.setDiffDay(Integer.parseInt(getValue(result,
+					"DIFFDAY")));
+		} catch (NumberFormatException e) {
+			authInfo.setDiffDay(-1);
+		}
+
+        try {
+            // LLT is read as whole seconds and multiplied by 1000 to give milliseconds. For
+            // example, a value of 1700000000 becomes 1700000000000L. The multiplication is done in
+            // long arithmetic so it cannot overflow int.
+            authInfo.setLastLogonTime(Long.parseLong(getValue(result, "LLT")) * 1000L);
+        } catch (NumberFormatException e) {
+            authInfo.setLastLogonTime(-1L);
+        }
+
+        return authInfo;
+    }
+
+    /**
+     * This method is  modify information to the CytaTo application.
+     *
+     * @param authInfo : SsoAuthInfoCls 객체
+     * @return         This method return value is not 0, it returns the error code. <br>
+     *           If it returns 0, succesfully completed.
+     *
+     * @see <code> SsoAuthInfo </code>
+    */
+     public int userModify(SsoAuthInfo authInfo, String clientAddr)
+    {
+                // The token is required here. The client address is checked before delegating, so
+                // the private overload never receives an address that is not an IP.
+                if (authInfo.getToken() == null) {
+                    _ssoDump(4, -631, "userModify(1)");
+                    return -631;
+                }
+
+                if (clientAddr != null) {
+                    if (!SsoUtil.isIpAddress(clientAddr)) {
+                        _ssoDump(4, -632, "userModify(1)");
+                        return -632;
+                    }
+                }
+
+            return userModify(   authInfo.getToken(),
+                                         authInfo.getUserName(),
+                                         authInfo.getRrn(),
+                                         authInfo.getPrivateDn(),
+                                         authInfo.getPublicDn(),
+                                         authInfo.getEmailAddress(),
+                                         authInfo.getProfile(),
+                                         clientAddr);
+    }
+    
+    /**
+     * This method is  modify information to the CytaTo application.
+     *
+     * @param tokenid : user authorization token
+     * @param userName : user name
+     * @param rrn      : user ssn (optional)
+     * @param privateDn : private info (optional)
+     * @param publicDN : public info (optional)
+     * @param email : email info (optional)
+     * @param clientAddr : Logon program IP.
+     * @param profile : 는 profile info (optional) 
+     * @return         This method return value is not 0, it returns the error code. <br>
+     *           If it returns 0, succesfully completed.
+     *
+    */
+    private int userModify(String tokenid,    String userName,     String rrn,     String privateDN,
+                                 String publicDN,    String email, String profile, String clientAddr)
+    {
+		_ssoDump(9, 9, "userModify() start");
+		resetLastError();
+
+		if (tokenid == null) {
+			_ssoDump(4, -631, "userModify(2)");
+			return -631;
+        }
+
+        // Unlike the public methods, this overload does not reject an empty token. Only null and
+        // length over 4096 are refused.
+        if( stringLength(tokenid) > 4096 )
+        {
+            _ssoDump(4, -633, "userModify(2)");
+            return -633;
+        }
+
+            SsoParser parser = new SsoParser();
+
+		parser.add("CMD", "USER_MDF");
+		parser.add("TOK", tokenid);
+
+        if (profile != null) {
+            parser.add("PROFILE", profile);
+        }
+
+        // An address that fails isIpAddress is dropped silently here rather than rejected. Callers
+        // that go through the public overload have already validated it.
+        if (clientAddr != null) {
+            if (SsoUtil.isIpAddress(clientAddr)) {
+                parser.add("CIP", clientAddr);
+            }
+        }
+
+        // Only non-null fields are sent, so a null field leaves the stored value as the server has
+        // it.
+        if(userName != null){
+            parser.add("NAME", userName);
+        }
+        if(rrn != null){
+            parser.add("RRN", rrn);
+        }
+        if(email!= null){
+            parser.add("EMAIL", email);
+        }
+        if(privateDN!= null){
+            parser.add("PRIVATEDN", privateDN);
+        }
+        if(publicDN!= null){
+            parser.add("PUBLICDN", publicDN);
+        }
+
+        String strResult = _ssoExecute(parser.getQuery()) ;
+        if( strResult == null ) {
+			_ssoDump(2, -636, "userModify(2)");
+			return -636 ;
+        }
+
+		parser.resetQuery();
+		parser.setQuery(strResult);
+
+		String returnCode = parser.search("RESULT");
+		if (returnCode == null) {
+			_ssoDump(2, -634, "userModify(2)");
+			return -634;
+		}
+
+		if (returnCode.equals("0")) {
+            return 0;
+        } else {
+			int code = -635;
+			try {
+				code = Integer.parseInt(returnCode);
+			} catch (NumberFormatException e) {
+			}
+
+			_ssoDump(4, code, "userModify(2), returnCode=" + returnCode);
+			return code;
+        }
+    }
+
+   /**
+     * This method is  modify information to the CytaTo application.
+     *
+     * @param tokenid : user authorization token
+     * @param oldPwd  : 기존 비밀번호
+     * @param newPwd : 신규 비밀번호
+     * @return         This method return value is not 0, it returns the error code. <br>
+     *           If it returns 0, succesfully completed.
+     *
+     */
+	public int userModifyPwd(String tokenid, String oldPwd, String newPwd) {
+		return userModifyPwd(tokenid, oldPwd, newPwd, null);
+	}
+
+    /**
+     * This method is  modify information to the CytaTo application.
+     *
+     * @param tokenid : user authorization token
+     * @param oldPwd  : 기존 비밀번호
+     * @param newPwd : 신규 비밀번호
+     * @param clientAddr :client IP
+     * @return         This method return value is not 0, it returns the error code. <br>
+     *           If it returns 0, succesfully completed.
+     *
+    */
+    public int userModifyPwd(String tokenid, String oldPwd, String newPwd, String clientAddr)
+    {
+		_ssoDump(9, 9, "userModifyPwd() start");
+		resetLastError();
+
+		if (tokenid == null) {
+			_ssoDump(4, -641, "userModify()");
+			return -641;
+		}
+
+		if (tokenid.equals("")) {
+			_ssoDump(4, -642,
+					"userModifyPwd(), token");
+			return -642;
+		}
+
+        if( stringLength(tokenid) > 4096 )
+        {
+            _ssoDump(4, -643, "userModifyPwd(), token");
+            return -643;
+        }
+
+        // Both the old and the new password must be non-null. Empty strings are passed on to the
+        // server as they are.
+        if(oldPwd == null)
+        {
+            _ssoDump(4, -644, "userModify()");
+            return -644;
+        }
+
+        if(newPwd == null)
+        {
+
+            _ssoDump(4, -645, "userModify()");
+            return -645;
+
+        }
+
+        if (clientAddr != null) {
+            if (!SsoUtil.isIpAddress(clientAddr)) {
+                _ssoDump(4, -646, "userModify()");
+                return -646;
+            }
+        }
+
+        SsoParser parser = new SsoParser();
+
+		parser.add("CMD", "USER_MDFPWD");
+		parser.add("TOK", tokenid);
+        parser.add("PWD", oldPwd);
+        parser.add("NPWD", newPwd);
+
+		if (clientAddr != null) {
+			parser.add("CIP", clientAddr);
+		}
+
+		String strResult = _ssoExecute(parser.getQuery());
+		if (strResult == null) {
+			_ssoDump(2, -649,
+					"userModifyPwd()");
+			return -649;
+        }
+
+		parser.resetQuery();
+		parser.setQuery(strResult);
+
+		String returnCode = parser.search("RESULT");
+		if (returnCode == null) {
+			_ssoDump(2, -647, "userModifyPwd()");
+			return -647;
+		}
+		if (returnCode.equals("0")) {
+            return 0;
+        }
+        else
+        {
+            int code = -648;
+            try {
+                code = Integer.parseInt(returnCode);
+            } catch(NumberFormatException e){
+            }
+
+            _ssoDump(4, code, "userModifyPwd(), returnCode=" + returnCode);
+            return code;
+        }
+    }
+
+    /**
+     * This method is Password Initialization user
+     *
+     * @param uid : user id
+     * @param pwd : password
+     * @param pwdMcf : 1 = Save old password history , other Do not Save old password history
+     * @param clientAddr : client ip
+     * @return This method return value is not 0, it returns the error code. <br>
+     *           If it returns 0, succesfully completed.
+     *
+     * @see <code> SsoErr </code>
+     */
+     public int userPasswordInit( String uid, String pwd, int pwdMcf, String clientAddr )
+     {
+         _ssoDump(9, 9, "userPasswordInit() start");
+         resetLastError();
+
+         if (uid == null) {
+             _ssoDump(4, -690, "userPasswordInit()");
+             return -690;
+         }
+
+         if (pwd == null) {
+             _ssoDump(4, -691, "userPasswordInit()");
+             return -645;
+         }
+
+         if (clientAddr != null) {
+             if (!SsoUtil.isIpAddress(clientAddr)) {
+                 _ssoDump(4, -692, "userPasswordInit()");
+                 return -692;
+             }
+         }
+
+         SsoParser parser    = new SsoParser();
+         String returnCode;
+
+         parser.add("CMD", "USER_PWD_INIT");
+         parser.add("UID", uid);
+         parser.add("NPWD", pwd);
+
+         // Only the value 1 maps to "1". Any other int, including negative values, is sent as "0".
+         String strPwdMcf = "0";
+         if (pwdMcf == 1) {
+             strPwdMcf = "1";
+         }
+         parser.add("PWDMCF", strPwdMcf);
+         if (clientAddr != null) {
+             parser.add("CIP", clientAddr);
+         }
+
+         String result = _ssoExecute(parser.getQuery());
+         if (result == null) {
+             _ssoDump(2, -695,
+                     "userPasswordInit()");
+             return -695;
+         }
+
+         parser.resetQuery();
+         parser.setQuery(result);
+
+         returnCode = parser.search("RESULT");
+         if (returnCode == null) {
+             _ssoDump(2, -694, "userPasswordInit()");
+             return -694;
+         }
+
+         if (returnCode.equals("0")) {
+             return 0;
+         } else {
+             int code = -694;
+             try {
+                 code = Integer.parseInt(returnCode);
+
+             } catch (NumberFormatException e) {
+             }
+
+             _ssoDump(4, code, "userPasswordInit(), returnCode=" + returnCode);
+             return code;
+         }
+     }
+
+    /**
+     * This method is disable user
+     *
+     * @param tokenid : user authorization token
+     * @param pwd : user password
+     * @param disableReason  : disable reason number
+     * @return         This method return value is not 0, it returns the error code. <br>
+     *           If it returns 0, succesfully completed.
+     *
+     */
+	public int userDisable(String tokenid, String pwd, int disableReason) {
+		return userDisable(tokenid, pwd, disableReason, null);
+	}
+
+    /**
+     * This method is disable user
+     *
+     * @param tokenid : user authorization token
+     * @param pwd : user password
+     * @param disableReason  : disable reason number
+     * @param clientAddr :client IP
+     * @return         This method return value is not 0, it returns the error code. <br>
+     *           If it returns 0, succesfully completed.
+     *
+    */
+    public int userDisable( String tokenid, String pwd, int disableReason, String clientAddr)
+    {
+		_ssoDump(9, 9, "userDisable() start");
+		resetLastError();
+
+		if (tokenid == null) {
+			_ssoDump(4, -661, "userDisable()");
+			return -661;
+		}
+
+        if(pwd == null)
+        {
+            _ssoDump(4, -662, "userDisable()");
+            return -662;
+        }
+
+        if( stringLength(tokenid) > 4096 ) 
+        {
+           _ssoDump(4, -663, "userDisable()");
+            return -663;
+        }
+
+        // Here the address is first limited to 15 in length, which is the longest dotted IPv4
+        // form, for example 255.255.255.255. It is then sent only when isIpAddress also accepts
+        // it; otherwise it is left out without an error.
+        if(clientAddr != null)
+        {
+            if( stringLength(clientAddr ) > 15 )
+            {
+                _ssoDump(4, -664, "userModify()");
+                return -664;
+            }
+        }
+
+        SsoParser parser = new SsoParser();
+
+		parser.add("CMD", "USER_DISABLE");
+		parser.add("TOK", tokenid);
+		parser.add("PWD", pwd);
+		// The reason number is sent as its decimal text, for example -3 becomes "-3".
+		parser.add("REASON", Integer.toString(disableReason));
+
+		if (clientAddr != null && SsoUtil.isIpAddress(clientAddr)) {
+			parser.add("CIP", clientAddr);
+		}
+
+		String result = _ssoExecute(parser.getQuery());
+		if (result == null) {
+			_ssoDump(2, -667, "userDisable()");
+			return -667;
+        }
+
+		parser.resetQuery();
+		parser.setQuery(result);
+
+		String returnCode = parser.search("RESULT");
+		if (returnCode == null) {
+			_ssoDump(2, -665, "userDisable()");
+			return -665;
+		}
+		if (returnCode.equals("0")) {
+            return 0;
+        }
+        else
+        {
+            int code = -666;
+            try {
+                code = Integer.parseInt(returnCode);
+            } catch(NumberFormatException e){
+            }
+
+            _ssoDump(4, code, "userDisable(), returnCode=" + returnCode);
+            return code;
+        }
+    }
+
+    /**
+     * This method is search user
+     *
+     * @param uid : user id
+     * @return         This method return value is not 0, it returns the error code. <br>
+     *           If it returns 0, succesfully completed.
+     *
+    */
+    public int userSearch(String uid)
+    {
+        // Returns 0 when the server reports the user id as found. Any other server result is
+        // passed back as a code.
+        _ssoDump(9 ,9,
+                        "userSearch() start");
+		resetLastError();
+
+		if (uid == null) {
+			_ssoDump(4, -671, "userSearch()");
+			return -671;
+        }
+
+        if( stringLength(uid) > 63 )
+        {
+           _ssoDump(4, -672, "userSearch(), token");   
+            return -672;
+        }
+
+        SsoParser parser = new SsoParser();
+
+		parser.add("CMD", "USER_SCH");
+		parser.add("UID", uid);
+
+		String strResult = _ssoExecute(parser.getQuery());
+		if (strResult == null) {
+			_ssoDump(2, -675, "userSearch()");
+			return -675;
+        }
+
+		parser.resetQuery();
+		parser.setQuery(strResult);
+
+		String returnCode = parser.search("RESULT");
+		if (returnCode == null) {
+			_ssoDump(2, -673, "userSearch()");
+			return -673;
+		}
+
+		if (returnCode.equals("0")) {
+            return 0;
+        }
+        else
+        {
+            int code = -674;
+            try {
+                code = Integer.parseInt(returnCode);
+            } catch(NumberFormatException e){
+            }
+
+            _ssoDump(4, code, "userSearch(), returnCode=" + returnCode);
+            return code;
+        }
+    }
+
+    /**
+     * This method checks a user's password by user id
+     * 
+     * @param uid       : user id
+     * @param pwd       : password
+     * @return SsoAuthInfo holding the password's day difference, or null on failure.
+     */
+    public SsoAuthInfo userChkPwdByUid(String uid, String pwd) {
+        return userChkPwdByUid(uid, pwd, null);
+    }
+
+    /**
+     * This method checks a user's password by user id
+     * 
+     * @param uid       : user id
+     * @param pwd       : password
+     * @param cip       : client IP
+     * @return SsoAuthInfo holding the password's day difference, or null on failure.
+     */
+    public SsoAuthInfo userChkPwdByUid(String uid, String pwd, String cip) {
+		_ssoDump(9, 9, "userChkPwdByUid() start");
+		resetLastError();
+
+		if (uid == null) {
+			_ssoDump(4, -550,
+					"userChkPwdByUid() : userid");
+			return null;
+		}
+
+		// Every argument error in this method logs -550, except a bad client IP, which logs -546.
+		// The caller sees only null either way.
+		if (uid.length() == 0) {
+			_ssoDump(4, -550,
+					"userChkPwdByUid() : userid");
+			return null;
+		}
+
+		if (pwd == null) {
+			_ssoDump(4, -550,
+					"userChkPwdByUid() : password");
+			return null;
+		}
+
+            if(pwd.length() == 0)
+            {
+				_ssoDump(4, -550,
+						"userChkPwdByUid() : password");
+                return null;
+            }
+
+            // A null cip is allowed and is simply not sent.
+            if(cip != null && !SsoUtil.isIpAddress(cip))
+            {
+				_ssoDump(4, -546,
+						"userChkPwdByUid() : clientIP");
+                return null;
+            }
+
+            SsoParser    parser = new SsoParser();
+
+            parser.add("CMD", "USER_CHK_PWD");
+            parser.add("UID", uid);
+            parser.add("PWD", pwd);
+            if(cip != null) {
+                parser.add("CIP", cip);
+            }
+
+            // This method returns null for every failure. The cause is only in the log and, for a
+            // rejected password, in pwdRetryCount.
+            String strResult = _ssoExecute(parser.getQuery());
+            if (strResult == null) {
+            	_ssoDump(2, -549, "userChkPwd()");
+                return null;
+            }
+
+            parser.resetQuery();
+            parser.setQuery(strResult);
+
+            String returnCode = parser.search("RESULT");
+            if (returnCode == null) {
+				_ssoDump(2, -547, "userChkPwd()");
+                return null;
+            }
+
+		// parseInt failures on either DIFFDAY or PWDRETRYCOUNT land in the one catch below. That
+		// means a success reply with a bad day count is reported as failure (null), the same as a
+		// server rejection.
+		try {
+			if (returnCode.equals("0")) {
+                SsoAuthInfo authInfo = new SsoAuthInfo();
+
+                // DIFFDAY is read only on success. It is the only field filled in the returned
+                // object; all other fields stay at their defaults.
+                int diffDay = Integer.parseInt(parser.search("DIFFDAY"));
+                authInfo.setDiffDay(diffDay);
+    
+                return authInfo;
+            }
+            else {
+                // On a failed check, the retry count from the reply is kept in the pwdRetryCount
+                // field, so it outlives this call and is overwritten by the next failed check. The
+                // second argument of search is passed in case the key is absent. A non-numeric
+                // value is caught by the handler below.
+                pwdRetryCount = Integer.parseInt(parser.search("PWDRETRYCOUNT", 0));
+                
+                int code = -548;
+            	_ssoDump(4, code, "userChkPwdByUid(), returnCode=" + returnCode);
+                return null;
+            }
+		} catch (NumberFormatException e) {
+					    int code = -548;
+						_ssoDump(4, code, "userChkPwdByUid(), returnCode="
+											+ returnCode);
+								    return null;
+								}
+    }
+
+
+    private String userData;  // 사용자 정보 데이터
+
+    /**
+    * 토큰 및 password 를 이용해서 사용자의 password 를 확인합니다.
+    * @param sUserId [입력] 토큰
+    * @param sPwd [입력] 패스워드
+
+    * @return 성공 시 0, 실패 시 음수의 에러코드
+    */
+    public int userChkPwd (String sUserId, String sPwd) {
+        // Delegates with no client IP, so no CIP field is sent.
+        return userChkPwd(sUserId,sPwd,null);
+    }
+
+    public int userChkPwd (String sUserId, String sPwd, String clientIp) {
+
+        String sCmd = "USER_CHK_PWD";
+        String sQuery = null;
+        String sResult = null;
+        String sReturnCode = null;
+        int returnCode;
+        SsoParser parser = new SsoParser ();
+
+        _ssoDump (9, 9, "userChkPwd() start");
+        resetLastError ();
+
+        // Token 관련 체크
+        if (sUserId == null) {
+            _ssoDump (4, -541, "userChkPwd()");
+            return -541;
+        }
+        if (sUserId.equals ("")) {
+            _ssoDump (4, -542, "userChkPwd(), token");
+            return -542;
+        }
+        // Tokens longer than 4096, as counted by stringLength, are rejected locally with -543.
+        if (stringLength(sUserId) > 4096) {
+            _ssoDump (4, -543, "userChkPwd(), token");
+            return -543;
+        }
+
+        // 패스워드 체크
+        if (sPwd == null) {
+            _ssoDump (4, -544, "userChkPwd()");
+            return -544;
+        }
+        if (sPwd.length() == 0) {
+            _ssoDump (4, -544, "userChkPwd()");
+            return -545;
+        }
+
+        // Client IP 체크
+        if (clientIp != null) {
+            if (!SsoUtil.isIpAddress(clientIp)) {
+                _ssoDump (4, -546, "userChkPwd()");
+                return -546;
+            }
+        }
+
+        // Data 전송
+        parser.add ("CMD", sCmd);
+        parser.add ("TOK", sUserId);
+        parser.add ("PWD", sPwd);
+        if (clientIp != null) {
+            parser.add ("CIP", clientIp);
+        }
+        sQuery = parser.getQuery ();
+
+        // Command 실행
+        sResult = _ssoExecute (sQuery);
+        if (sResult == null) {
+            _ssoDump (2, -549, "userChkPwd()");
+            return -549;
+        }
+
+        // 반환값 체크
+        parser.resetQuery ();
+        // 반환값 주요 부분 다시 파싱
+        parser.setQuery (sResult);
+        // Unlike the other commands, this one re-parses the reply with the same parser and reads
+        // RESULT through search, so resetQuery must run first to drop the outgoing fields.
+        sReturnCode = parser.search ("RESULT");
+        if (sReturnCode == null) {
+            _ssoDump (2, -547, "userChkPwd()");
+            return -547;
+        }
+        // A result of exactly "0" is success; any other text is returned as its integer code, or
+        // -548 if it is not a number, so positive codes are also returned to the caller unchanged.
+        if (sReturnCode.equals ("0")) {
+            return 0;
+        }
+        else {
+            try {
+                returnCode = Integer.parseInt(sReturnCode);
+            }
+            catch (NumberFormatException e) {
+                returnCode = -548;
+            }
+            _ssoDump (4, returnCode, "userChkPwd(), returnCode=" + sReturnCode);
+            return returnCode;
+        }
+    }
+
+    /** 사용자 ID 를 이용하여 사용자에 대한 정보를 획득하기(로그인) */
+    public SsoAuthInfo authID (String sUserId, boolean forceKill, String clientIp) {
+        // Logs in without a password; a null password leaves the PWD field out of the request.
+        return authID(sUserId,null,forceKill,clientIp);
+    }
+    
+    /** 사용자 ID 를 이용하여 사용자에 대한 정보를 획득하기(로그인) */
+    public SsoAuthInfo authID (String sUserId, String sPwd, boolean forceKill, String clientIp) {
+        // Defaults isRegSession to true, so a session is registered unless the five-argument form
+        // is used.
+        return authID (sUserId, sPwd, true, forceKill, clientIp);
+    }
+
+    /** 사용자 ID 를 이용하여 사용자에 대한 정보를 획득하기(로그인) */
+    public SsoAuthInfo authID (String sUserId, String sPwd, boolean isRegSession, boolean forceKill, String clientIp) {
+
+        String sCmd = "AUTH_ID";
+        String sQuery = null;
+        String sResult = null;
+        String sValue = null;
+        int returnCode;
+        SsoParser parser = new SsoParser ();
+        SsoAuthInfo authinfo = null;
+
+        _ssoDump (9, 9, "authID() start");
+        resetLastError ();
+        
+        // An API key must be set on this object before any ID login; without it the call returns
+        // null before contacting the server.
+        if (apiKey == null || apiKey.equals("")) {
+            _ssoDump (4, -707, "authID()");
+            return null;
+        }
+        
+        // 사용자 ID 관련 체크
+        if (sUserId == null) {
+            _ssoDump (4, -701, "authID()");
+            return null;
+        }
+        if (sUserId.equals ("")) {
+            _ssoDump (4, -702, "authID()");
+            return null;
+        }
+        // User IDs longer than 63, as counted by stringLength, are rejected before the request is
+        // built.
+        if (stringLength(sUserId) > 63) {
+            _ssoDump (4, -703, "authID()");
+            return null;
+        }
+        // Client IP 체크
+        if (clientIp != null) {
+            if (!SsoUtil.isIpAddress(clientIp)) {
+                _ssoDump (4, -705, "authID()");
+                return null;
+            }
+        }
+
+        // Data 전송
+        parser.add ("CMD", sCmd);
+        parser.add ("UID", sUserId);
+        parser.add ("APIKEY", apiKey);
+        parser.add ("CIP", clientIp);
+        parser.add ("OVERWRITE", forceKill);
+        parser.add("REGISESSION",isRegSession);
+        
+        // PWD is sent only when a password was supplied, allowing ID-only login.
+        if(sPwd != null) {
+            parser.add ("PWD",sPwd);
+        }
+        sQuery = parser.getQuery ();
+
+        // Command 실행
+        sResult = _ssoExecute (sQuery);
+        if (sResult == null) {
+            _ssoDump (2, -710, "authID()");
+            return null;
+        }
+
+        // 반환값 체크
+        sValue = getValue (sResult, "RESULT");
+        if (sValue == null) {
+            _ssoDump (2, -708, "authID()");
+            return null;
+        }
+        try {
+            returnCode = Integer.parseInt (sValue);
+        }
+        catch (NumberFormatException e) {
+            returnCode = -709;
+        }
+
+        // Cytato API server 에 의해 생성된 error code 일 경우 처리
+        if (returnCode < 0) {
+            if(returnCode == -2434) {
+                // The server reports the remaining password retry count only with result -2434; it
+                // is kept in pwdRetryCount and the login still returns null.
+                pwdRetryCount = Integer.parseInt(getValue (sResult,"PWDRETRYCOUNT"));
+            }
+            _ssoDump (4, returnCode, "authID(), returnCode=" + sValue);
+            return null;
+        }
+        else if (returnCode == 1 || returnCode == 2) {
+            // Policy server error/warning
+            setLastError(returnCode,null);
+            _ssoDump (6, 6, "authID(), Policy server warning");
+        }
+        authinfo = new SsoAuthInfo();
+        authinfo.setToken(getValue(sResult,"TOK"));
+        // The user ID is taken from the argument rather than from the reply, unlike authDN, which
+        // reads UID from the server.
+        authinfo.setUserId(sUserId);
+        authinfo.setUserName(getValue(sResult,"NAME"));
+        authinfo.setPassword(getValue(sResult,"PWD"));
+        authinfo.setRrn(getValue(sResult,"RRN"));
+        authinfo.setOus(getValue(sResult,"OUS"));
+        authinfo.setEmailAddress(getValue(sResult,"EMAIL"));
+        authinfo.setProfile(getValue(sResult,"PROFILE"));
+        authinfo.setPublicDn(getValue(sResult,"PUBLICDN"));
+        authinfo.setPrivateDn(getValue(sResult,"PRIVATEDN"));
+        authinfo.setPathId(getValue(sResult,"PATHID"));
+        try {
+            // DIFFDAY falls back to -1 when the field is not a number, so callers must treat -1 as
+            // "unknown" rather than as a real day count.
+            authinfo.setDiffDay(Integer.parseInt(getValue(sResult,"DIFFDAY")));
+        }
+        catch (NumberFormatException e) {
+            authinfo.setDiffDay(-1);
+        }
+        try{
+            // LLT arrives from the server in seconds and is stored in milliseconds, so a value of
+            // 1700000000 becomes 1700000000000; if LLT is missing or unparsable the stored time is
+            // -1.
+            authinfo.setLastLogonTime(Long.parseLong(getValue(sResult,"LLT"))*1000L);
+        }catch(NumberFormatException e){
+            authinfo.setLastLogonTime(-1L);
+        }
+        return authinfo;
+    }
+
+    /** DN 값을 이용하여 사용자에 대한 정보를 획득하기(로그인) */
+    public SsoAuthInfo authDN (String sCertDn, boolean forceKill, String clientIp) {
+        
+        return authDN(sCertDn,null,forceKill,clientIp);
+    }
+    
+    /** DN 값을 이용하여 사용자에 대한 정보를 획득하기(로그인) */
+    public SsoAuthInfo authDN (String sCertDn,String sPwd, boolean forceKill, String clientIp) {
+        
+        return authDN(sCertDn,sPwd,true,forceKill,clientIp);
+    }
+
+    /** DN 값을 이용하여 사용자에 대한 정보를 획득하기(로그인) */
+    public SsoAuthInfo authDN (String sCertDN,String pwd, boolean isRegSession, boolean forceKill, String clientIp) {
+
+        String sCmd = "AUTH_DN";
+        String sQuery = null;
+        String sResult = null;
+        String sValue = null;
+        int returnCode;
+        SsoParser parser = new SsoParser ();
+        SsoAuthInfo authinfo;
+
+        _ssoDump (9, 9, "authDN() start");
+        resetLastError ();
+        
+        // DN login also requires a non-empty API key and returns null without one.
+        if (apiKey == null || apiKey.equals("")) {
+            _ssoDump (4, -726, "authDN()");
+            return null;
+        }
+        // DN 관련 체크
+        if (sCertDN == null) {
+            _ssoDump (4, -721, "authDN()");
+            return null;
+        }
+        if (sCertDN.equals ("")) {
+            _ssoDump (4, -722, "authDN()");
+            return null;
+        }
+        // Client IP 체크
+        if (clientIp != null) {
+            if (!SsoUtil.isIpAddress(clientIp)) {
+                _ssoDump (4, -724, "authDN()");
+                return null;
+            }
+        }
+
+        // Data 전송
+        parser.add ("CMD", sCmd);
+        parser.add ("CERTDN", sCertDN);
+        parser.add ("APIKEY", apiKey);
+        // Unlike authID, CIP is left out entirely when no client IP is given.
+        if (clientIp != null) {
+            parser.add ("CIP", clientIp);
+        }
+        parser.add ("OVERWRITE", forceKill);
+        parser.add("REGISESSION",isRegSession);
+        
+        if(pwd!=null) {
+            parser.add("PWD",pwd);
+        }
+        sQuery = parser.getQuery ();
+
+        // Command 실행
+        sResult = _ssoExecute (sQuery);
+        if (sResult == null) {
+            _ssoDump (2, -729, "authDN()");
+            return null;
+        }
+
+        // 반환값 체크
+        sValue = getValue (sResult, "RESULT");
+        if (sValue == null) {
+            _ssoDump (2, -727, "authDN()");
+            return null;
+        }
+        try {
+            returnCode = Integer.parseInt (sValue);
+        }
+        catch (NumberFormatException e) {
+            returnCode = -728;
+        }
+        // Cytato API server 에 의해 생성된 error code 일 경우 처리
+        if (returnCode < 0) {
+            if(returnCode == -2434) {
+                // Same as authID: result -2434 carries PWDRETRYCOUNT, which is stored on this
+                // object before null is returned.
+                pwdRetryCount = Integer.parseInt(getValue (sResult,"PWDRETRYCOUNT"));
+            }
+            _ssoDump (4, returnCode, "authDN(), returnCode=" + sValue);
+            return null;
+        }
+        else if (returnCode == 1 || returnCode == 2) {
+            // Policy server error/warning
+            setLastError(returnCode,null);
+            _ssoDump (6, 6, "authDN(), Policy server warning");
+        }
+        authinfo = new SsoAuthInfo();
+        authinfo.setToken(getValue(sResult,"TOK"));
+        // The user ID comes from the reply because the caller only supplied a certificate DN.
+        authinfo.setUserId(getValue(sResult,"UID"));
+        authinfo.setUserName(getValue(sResult,"NAME"));
+        authinfo.setPassword(getValue(sResult,"PWD"));
+        authinfo.setRrn(getValue(sResult,"RRN"));
+        authinfo.setOus(getValue(sResult,"OUS"));
+        authinfo.setEmailAddress(getValue(sResult,"EMAIL"));
+        authinfo.setProfile(getValue(sResult,"PROFILE"));
+        authinfo.setPublicDn(getValue(sResult,"PUBLICDN"));
+        authinfo.setPrivateDn(getValue(sResult,"PRIVATEDN"));
+        authinfo.setPathId(getValue(sResult,"PATHID"));
+        try {
+            // DIFFDAY falls back to -1 when it cannot be parsed, matching authID.
+            authinfo.setDiffDay(Integer.parseInt(getValue(sResult,"DIFFDAY")));
+        }
+        catch (NumberFormatException e) {
+            authinfo.setDiffDay(-1);
+        }
+        try{
+            // As in authID, LLT is converted from seconds to milliseconds by multiplying by 1000,
+            // and -1 marks a value that could not be parsed.
+            authinfo.setLastLogonTime(Long.parseLong(getValue(sResult,"LLT"))*1000L);
+        }catch(NumberFormatException e){
+            authinfo.setLastLogonTime(-1L);
+        }
+        return authinfo;
+    }
+ 
+ 
+    /** Service 의 DN 값을 이용하여 역할 기반 사용자의 Service 대한 접근 권한 및 정책 속성 값들을 획득하기(권한 획득) */
+
+    public String getPermission (String srv) {
+        // Passes no token and no client IP, so the request carries only the service DN.
+        return getPermission(srv,null, null);
+    }
+    public String getPermission (String srv, String token, String clientIp) {
+        // Forwards with isSrvDn set to true, so srv is sent as a service DN.
+        return getRolePermission(srv, token,true, clientIp);
+    }
+     
+    
+    /** Service 의 DN 값을 이용하여 역할 기반 사용자의 Service 대한 접근 권한 및 정책 속성 값들을 획득하기(권한 획득) */
+    public String getRolePermission (String srv, String token, String clientIp) {
+        return getRolePermission(srv, token,true, clientIp);
+    }
+    
+    /**
+     * Returns the PERMISSION string from the reply, or null on any validation failure, transport
+     * failure, error result or result 3; the cause is available through the last error and the
+     * dump log.
+     */
+    public String getRolePermission (String srv, String token, boolean isSrvDn, String clientIp) {
+        
+        String sCmd = "AUTH_ROLE_PERMISSION";
+         String sQuery = null;
+         String sResult = null;
+         String sValue = null;
+         int returnCode;
+         SsoParser parser = new SsoParser ();
+         String sPermission;
+ 
+         _ssoDump (9, 9, "getRolePermission() start");
+         resetLastError ();
+
+         
+         // SRV 관련 체크
+         if (srv == null) {
+             // This overload logs -20000 for a null or empty service, while the other permission
+             // methods use -740 and -741.
+             _ssoDump (4, -20000, "Invalid argument(String srv)");
+             return null;
+         }
+         if (srv.equals ("")) {
+             _ssoDump (4, -20000, "Invalid argument(String srv)");
+             return null;
+         }
+         if (token != null) {
+             // Token 관련 체크
+             if (token.equals ("")) {
+                 _ssoDump (4, -742, "getRolePermission()");
+                 return null;
+             }
+             // A token is optional, but when given it must be non-empty and no longer than 4096.
+             if (stringLength(token)  > 4096) {
+                 _ssoDump (4, -743, "getRolePermission()");
+                 return null;
+             }
+         }
+         // Client IP 체크
+         if (clientIp != null) {
+             if (!SsoUtil.isIpAddress(clientIp)) {
+                 _ssoDump (4, -744, "getRolePermission()");
+                 return null;
+             }
+         }
+         // Data 전송
+         parser.add ("CMD", sCmd);
+         parser.add ("SRDN", srv);
+         parser.add ("ISSRVDN", isSrvDn);
+         if (token != null) {
+             parser.add ("TOK", token);
+         }
+         if (clientIp != null) {
+             parser.add ("CIP", clientIp);
+         }
+         sQuery = parser.getQuery ();
+ 
+         // Command 실행
+         sResult = _ssoExecute (sQuery);
+         if (sResult == null) {
+             _ssoDump (2, -748, "getRolePermission()");
+             return null;
+         }
+ 
+         // 반환값 체크
+         sValue = getValue (sResult, "RESULT");
+         if (sValue == null) {
+             _ssoDump (2, -746, "getRolePermission()");
+             return null;
+         }
+         try {
+             returnCode = Integer.parseInt (sValue);
+         }
+         catch (NumberFormatException e) {
+             returnCode = -747;
+         }
+         // User 테이블 갱신 처리
+         if (returnCode != 0) {
+             // Result 3 still stores the user ID in userData so the caller can identify the user
+             // even though no permission string is returned.
+             if (returnCode == 3) {
+                 // 반환값이 3 (권한 없음) 인 경우에도 사용자 ID 를 userData 에 저장함.
+                 parser.resetQuery ();
+                 parser.add ("UID", getValue (sResult, "UID"));
+                 userData = parser.getQuery ();
+                 setLastError(returnCode,"No permission");
+                 _ssoDump (6, 6, "getRolePermission(), No permission");
+                 return null;
+             }
+             else {
+                 setLastError (returnCode, null);
+                 _ssoDump (4, returnCode, "getRolePermission(), returnCode=" + sValue);
+                 // Result 2 is treated like a warning: the error is recorded but execution
+                 // continues to read UID and PERMISSION.
+                 if(returnCode != 2) {
+                     return null;
+                 }
+             }
+         }
+         // On success or warning userData is rebuilt to hold only the UID field of the reply,
+         // replacing whatever an earlier call stored there.
+         parser.resetQuery ();
+         parser.add ("UID", getValue (sResult, "UID"));
+         userData = parser.getQuery ();
+        
+         sPermission = getValue (sResult, "PERMISSION");
+         if (sPermission != null) {
+             return sPermission;
+         }
+         else {
+             return null;
+         }
+    }
+     
+
+    /** Service 의 DN 값을 이용하여 역할 기반 사용자의 Service 대한 접근 권한 및 정책 속성 값들을 획득하기(권한 획득) */
+    public String getRolePermission (String srv, String sid, String token, String clientIp) {
+
+        // This variant sends the extra SID field with a separate command and requires sid to be
+        // non-empty.
+        String sCmd = "AUTH_ROLE_PERMISSION_USE_SCOPE";
+        String sQuery = null;
+        String sResult = null;
+        String sValue = null;
+        int returnCode;
+        SsoParser parser = new SsoParser ();
+        String sPermission;
+
+        _ssoDump (9, 9, "getRolePermission() start");
+        resetLastError ();
+
+        
+        // SRV 관련 체크
+        if (srv == null) {
+            _ssoDump (4, -740, "getRolePermission()");
+            return null;
+        }
+        if (srv.equals ("")) {
+            _ssoDump (4, -741, "getRolePermission()");
+            return null;
+        }
+         
+        if (sid == null) {
+            _ssoDump (4, -754, "getRolePermission()");
+            return null;
+        }
+        if (sid.equals ("")) {
+            _ssoDump (4, -755, "getRolePermission()");
+            return null;
+        }
+
+        
+        
+        if (token != null) {
+            // Token 관련 체크
+            if (token.equals ("")) {
+                _ssoDump (4, -742, "getRolePermission()");
+                return null;
+            }
+            if (stringLength(token)  > 4096) {
+                _ssoDump (4, -743, "getRolePermission()");
+                return null;
+            }
+        }
+        // Client IP 체크
+        if (clientIp != null) {
+            if (!SsoUtil.isIpAddress(clientIp)) {
+                _ssoDump (4, -744, "getRolePermission()");
+                return null;
+            }
+        }
+        // Data 전송
+        parser.add ("CMD", sCmd);
+        parser.add ("SRDN", srv);
+        parser.add ("SID", sid);
+        if (token != null) {
+            parser.add ("TOK", token);
+        }
+        if (clientIp != null) {
+            parser.add ("CIP", clientIp);
+        }
+        sQuery = parser.getQuery ();
+
+        // Command 실행
+        sResult = _ssoExecute (sQuery);
+        if (sResult == null) {
+            _ssoDump (2, -748, "getRolePermission()");
+            return null;
+        }
+
+        // 반환값 체크
+        sValue = getValue (sResult, "RESULT");
+        if (sValue == null) {
+            _ssoDump (2, -746, "getRolePermission()");
+            return null;
+        }
+        try {
+            returnCode = Integer.parseInt (sValue);
+        }
+        catch (NumberFormatException e) {
+            returnCode = -747;
+        }
+        // User 테이블 갱신 처리
+        if (returnCode < 0) {
+            _ssoDump (4, returnCode, "getRolePermission(), returnCode=" + sValue);
+            return null;
+        }
+        else if (returnCode == 3) {
+            // 반환값이 3 (권한 없음) 인 경우에도 사용자 ID 를 userData 에 저장함.
+            parser.resetQuery ();
+            parser.add ("UID", getValue (sResult, "UID"));
+            userData = parser.getQuery ();
+            setLastError(3,"No permission");
+            _ssoDump (6, 6, "getRolePermission(), No permission");
+            return null;
+
+        }
+        else {
+            parser.resetQuery ();
+            parser.add ("UID", getValue (sResult, "UID"));
+            userData = parser.getQuery ();
+
+            sPermission = getValue (sResult, "PERMISSION");
+            if (sPermission != null) {
+                return sPermission;
+            }
+            else {
+                return null;
+            }
+        }
+    }
+    
+    /** 역할 ID 를 이용하여 역할 기반 사용자의 Service 대한 접근 권한 및 정책 속성 값들을 획득하기(권한 획득) */
+    public String getDSDRolePermission (String srv,String token, String clientIp, String roleId ) {
+
+        String sCmd = "AUTH_ROLE_PERMISSION";
+        String sQuery = null;
+        String sResult = null;
+        String sValue = null;
+        int returnCode;
+        SsoParser parser = new SsoParser ();
+        String sPermission;
+
+        _ssoDump (9, 9, "getDSDRolePermission() start");
+        resetLastError ();
+        
+        // 역할 ID 가 없으면 경고만 남기고 계속 진행
+        if(roleId == null || roleId.equals("")) {
+            _ssoDump (4, -753, "getDSDRolePermission()");
+         }
+        
+        // SRV 관련 체크
+        if (srv == null) {
+            _ssoDump (4, -740, "getDSDRolePermission()");
+            return null;
+        }
+        if (srv.equals ("")) {
+            _ssoDump (4, -741, "getDSDRolePermission()");
+            return null;
+        }
+        
+        
+        if (token != null) {
+            // Token 관련 체크
+            if (token.equals ("")) {
+                _ssoDump (4, -742, "getDSDRolePermission()");
+                return null;
+            }
+            if (stringLength(token) > 4096) {
+                _ssoDump (4, -743, "getDSDRolePermission()");
+                return null;
+            }
+        }
+        // Client IP 체크
+        if (clientIp != null) {
+            if (!SsoUtil.isIpAddress(clientIp)) {
+                _ssoDump (4, -744, "getDSDRolePermission()");
+                return null;
+            }
+        }
+
+        // Data 전송
+        parser.add ("CMD", sCmd);
+        parser.add ("SRDN", srv);
+        
+        
+        
+        if (token != null) {
+            parser.add ("TOK", token);
+        }
+        if (clientIp != null) {
+            parser.add ("CIP", clientIp);
+        }
+        // An empty role ID passes this check and is sent as an empty RID field; only null leaves
+        // it out.
+        if (roleId != null) {
+            parser.add ("RID", roleId);
+        }
+        
+        sQuery = parser.getQuery ();
+
+        // Command 실행
+        sResult = _ssoExecute (sQuery);
+        if (sResult == null) {
+            _ssoDump (2, -748, "getDSDRolePermission()");
+            return null;
+        }
+
+        // 반환값 체크
+        sValue = getValue (sResult, "RESULT");
+        if (sValue == null) {
+            _ssoDump (2, -746, "getDSDRolePermission()");
+            return null;
+        }
+        try {
+            returnCode = Integer.parseInt (sValue);
+        }
+        catch (NumberFormatException e) {
+            returnCode = -747;
+        }
+        // User 테이블 갱신 처리
+        if (returnCode < 0) {
+            _ssoDump (4, returnCode, "getDSDRolePermission(), returnCode=" + sValue);
+            return null;
+        }
+        else if (returnCode == 3) {
+            // 반환값이 3 (권한 없음) 인 경우에도 사용자 ID 를 userData 에 저장함.
+            parser.resetQuery ();
+            parser.add ("UID", getValue (sResult, "UID"));
+            userData = parser.getQuery ();
+            setLastError(3,"No permission");
+            _ssoDump (6, 6, "getDSDRolePermission(), No permission");
+            return null;
+        }
+        else {
+            parser.resetQuery ();
+            parser.add ("UID", getValue (sResult, "UID"));
+            userData = parser.getQuery ();
+
+            sPermission = getValue (sResult, "PERMISSION");
+            if (sPermission != null) {
+                return sPermission;
+            }
+            else {
+                return null;
+            }
+        }
+    }
+    
+    /** 역할 기반 사용자의 Service List 를 획득하기 */
+    public String getDSDRoleServiceList (String sbase, String scope, String token, String clientIp, String roleId ) {
+
+        String sCmd = "AUTH_ROLE_SERVICE_LIST";
+        String sQuery = null;
+        String sResult = null;
+        String sValue = null;
+        int returnCode;
+        SsoParser parser = new SsoParser ();
+        String sServiceList;
+
+        // This method does not call resetLastError, so a last error from an earlier call remains
+        // visible after it runs.
+        _ssoDump (9, 9, "getDSDRoleServiceList() start");
+
+        
+        // SBASE 관련 체크
+        if (sbase == null) {
+            _ssoDump (4, -760, "getDSDRoleServiceList()");
+            return null;
+        }
+        if (sbase.equals ("")) {
+            _ssoDump (4, -761, "getDSDRoleServiceList()");
+            return null;
+        }
+        
+        // SCOPE 관련 체크
+        if (scope == null) {
+            _ssoDump (4, -762, "getDSDRoleServiceList()");
+            return null;
+        }
+        // Scope is trimmed and upper-cased before checking, so " one " is accepted and sent as
+        // "ONE"; only ONE and SUB are allowed.
+        scope = scope.trim();
+        String sScope = scope.toUpperCase();
+        if (sScope.equals ("")) {
+            _ssoDump (4, -763, "getDSDRoleServiceList()");
+            return null;
+        }
+        if (!sScope.equals ("ONE") && !sScope.equals ("SUB")) {
+            _ssoDump (4, -764, "getDSDRoleServiceList(), sScope = "+scope);
+            return null;
+        }
+
+        if (token != null) {
+            // Token 관련 체크
+            if (token.equals ("")) {
+                _ssoDump (4, -765, "getDSDRoleServiceList()");
+                return null;
+            }
+            if (stringLength(token)  > 4096) {
+                _ssoDump (4, -766, "getDSDRoleServiceList()");
+                return null;
+            }
+        }
+        // Client IP 체크
+        if (clientIp != null) {
+            if (!SsoUtil.isIpAddress(clientIp)) {
+                _ssoDump (4, -767, "getDSDRoleServiceList()");
+                return null;
+            }
+        }
+
+        // Data 전송
+        parser.add ("CMD", sCmd);
+        
+        parser.add ("SBASE", sbase);
+        parser.add ("SCOPE", sScope);
+        if (token != null) {
+            parser.add ("TOK", token);
+        }
+        if (clientIp != null) {
+            parser.add ("CIP", clientIp);
+        }
+        if (roleId != null) {
+            parser.add ("RID", roleId);
+        }
+        
+        sQuery = parser.getQuery ();
+
+        // Command 실행
+        sResult = _ssoExecute (sQuery);
+        if (sResult == null) {
+            _ssoDump (2, -771, "getDSDRoleServiceList()");
+            return null;
+        }
+
+        // 반환값 체크
+        sValue = getValue (sResult, "RESULT");
+        if (sValue == null) {
+            _ssoDump (2, -769, "getDSDRoleServiceList()");
+            return null;
+        }
+        // User 테이블 갱신 처리
+        if (!sValue.equals ("0")) {
+            try {
+                returnCode = Integer.parseInt (sValue);
+            }
+            catch (NumberFormatException e) {
+                returnCode = -770;
+            }
+            _ssoDump (4, returnCode, "getDSDRoleServiceList(), returnCode=" + sValue);
+            return null;
+        }
+        else {
+            parser.resetQuery ();
+            parser.add ("UID", getValue (sResult, "UID"));
+            userData = parser.getQuery ();
+
+            sServiceList = getValue (sResult, "SERVICELIST");
+            if (sServiceList != null) {
+                return sServiceList;
+            }
+            else {
+                return null;
+            }
+       }
+    }
+    
+
+    
+    /** Service 의 DN 값을 이용하여 동적 사용자의 Service 대한 접근 권한 및 정책 속성 값들을 획득하기(권한 획득) */
+    public String getDynamicPermission (String srv,String token, String clientIp, String ous) {
+
+        String sCmd = "AUTH_DYNAMIC_PERMISSION";
+        String sQuery = null;
+        String sResult = null;
+        String sValue = null;
+        int returnCode;
+        SsoParser parser = new SsoParser ();
+        String sPermission;
+
+        _ssoDump (9, 9, "getDynamicPermission() start");
+        resetLastError ();
+
+        
+        // SRDN 관련 체크
+        if (srv == null) {
+            _ssoDump (4, -740, "getDynamicPermission()");
+            return null;
+        }
+        if (srv.equals ("")) {
+            _ssoDump (4, -741, "getDynamicPermission()");
+            return null;
+        }
+        
+        if (token != null) {
+            // Token 관련 체크
+            if (token.equals ("")) {
+                _ssoDump (4, -742, "getDynamicPermission()");
+                return null;
+            }
+            if (stringLength(token)  > 4096) {
+                _ssoDump (4, -743, "getDynamicPermission()");
+                return null;
+            }
+        }
+        // Client IP 체크
+        if (clientIp != null) {
+            if (!SsoUtil.isIpAddress(clientIp)) {
+                _ssoDump (4, -744, "getDynamicPermission()");
+                return null;
+            }
+        }
+        
+        // OUS 관련 체크
+        if (ous == null) {
+            _ssoDump (4, -751, "getDynamicPermission()");
+            return null;
+        }
+        if (ous !=null && ous.equals ("")) {
+            _ssoDump (4, -752, "getDynamicPermission()");
+            return null;
+        }
+        
+        // Data 전송
+        parser.add ("CMD", sCmd);
+        parser.add ("SRDN", srv);
+        if (token != null) {
+            parser.add ("TOK", token);
+        }
+        if (clientIp != null) {
+            parser.add ("CIP", clientIp);
+        }
+        //동적 사용자의 경우
+        parser.add ("OUS", ous);
+        
+        sQuery = parser.getQuery ();
+
+        // Command 실행
+        sResult = _ssoExecute (sQuery);
+        if (sResult == null) {
+            _ssoDump (2, -748, "getDynamicPermission()");
+            return null;
+        }
+
+        // 반환값 체크
+        sValue = getValue (sResult, "RESULT");
+        if (sValue == null) {
+            _ssoDump (2, -746, "getDynamicPermission()");
+            return null;
+        }
+        try {
+            returnCode = Integer.parseInt (sValue);
+        }
+        catch (NumberFormatException e) {
+            returnCode = -747;
+        }
+        // User 테이블 갱신 처리
+        if (returnCode < 0) {
+            _ssoDump (4, returnCode, "getDynamicPermission(), returnCode=" + sValue);
+            return null;
+        }
+        else if (returnCode == 3) {
+            // 반환값이 3 (권한 없음) 인 경우에도 사용자 ID 를 userData 에 저장함.
+            parser.resetQuery ();
+            parser.add ("UID", getValue (sResult, "UID"));
+            userData = parser.getQuery ();
+            setLastError(3,"No permission");
+            _ssoDump (6, 6, "getDynamicPermission(), No permission");
+            return null;
+        }
+        else {
+            parser.resetQuery ();
+            parser.add ("UID", getValue (sResult, "UID"));
+            userData = parser.getQuery ();
+
+            sPermission = getValue (sResult, "PERMISSION");
+            if (sPermission != null) {
+                return sPermission;
+            }
+            else {
+                return null;
+            }
+        }
+    }
+
+    /** Service List 를 획득하기 */
+    public String getServiceList (String sbase, String scope) {
+        // Uses no token, client IP or role ID.
+        return getServiceList(sbase,scope,null,null,null);
+    }
+    
+    /** Service List를 획득하기 */
+    public String getServiceList (String sbase, String scope, String token, String clientIp, String roleId) {
+        // Forwards with the flag set to true.
+        return getRoleServiceList(sbase,scope,token,clientIp,true,roleId);
+    }
+    
+    public String getRoleServiceList (String sbase, String scope, String token, String roleId) {
+        // Sends no client IP.
+        return getRoleServiceList(sbase,scope,token,null,true,roleId);
+    }
+    
+    public String getRoleServiceList (String sbase, String scope, String token, String clientIp, String roleId) {
+        return getRoleServiceList(sbase,scope,token,clientIp,true,roleId);
+    }
+
+
+    public SsoUserForService[] getUserListForService(String strSrv, boolean isServiceDn, String strToken, String strCIP) {
+        String strQuery = null;
+        String strCMD = "GET_USERLIST_FOR_SERVICE";
+
+        String strReturnCode = null;
+        String strUserCnt = null;
+        int nUserCnt = 0;
+
+        SsoParser parser = null;
+
+        _ssoDump(9, 9, "getUserListForService() start");
+        resetLastError();
+
+        // Check parameters
+        if (strSrv == null) {
+            _ssoDump(4, -20000, "Invalid argument[String srv]");
+            return null;
+        }
+        if (strSrv.trim().length() == 0) {
+            _ssoDump(4, -20000, "Invalid argument[String srv]");
+            return null;
+        }
+
+        // A client IP is optional. When given, it must pass SsoUtil.isIpAddress, and it is checked
+        // before the token.
+        if ((strCIP != null) && (SsoUtil.isIpAddress(strCIP) == false)) {
+            _ssoDump(4, -20000, "Invalid argument[String clientIP]");
+            return null;
+        }
+        if (strToken != null) {
+            if (strToken.trim().length() == 0) {
+                _ssoDump(4, -20000, "Invalid argument[String token]");
+                return null;
+            }
+            // Tokens longer than 4096 as measured by stringLength are refused before any request
+            // is built.
+            if (stringLength(strToken) > 4096) {
+                _ssoDump(4, -20000, "Invalid argument[token too long]");
+                return null;
+            }
+        }
+
+        // Create the Query
+        parser = new SsoParser();
+
+        parser.add("CMD", strCMD);
+        parser.add("SCHID", strSrv);
+        parser.add("ISSRVDN", isServiceDn);
+
+        if (strToken != null) {
+            parser.add("TOK", strToken);
+        }
+        if (strCIP != null) {
+            parser.add("CIP", strCIP);
+        }
+
+        // Send the Query
+        strQuery = _ssoExecute(parser.getQuery());
+
+        // Check Query Execution
+        if (strQuery == null) {
+            _ssoDump(2, -20001, "getUserListForService()");
+            return null;
+        }
+
+        // Parse Result
+        parser.resetQuery();
+        parser.setQuery(strQuery);
+
+        strReturnCode = parser.find("RESULT", 0);
+        if (strReturnCode == null) {
+            _ssoDump(2, -20002, "getUserListForService()");
+            return null;
+        }
+
+        // Any RESULT other than "0" is a server-side failure. A numeric code is passed on as the
+        // error itself, and text that does not parse falls back to this method's own code.
+        if (strReturnCode.equals("0") == false) {
+            int nTmp;
+            try {
+                nTmp = Integer.parseInt(strReturnCode);
+            } catch (NumberFormatException e) {
+                nTmp = -20003;
+            }
+            _ssoDump(4, nTmp, "getUserListForService(), returnCode=" + strReturnCode);
+            return null;
+        }
+
+        // USERCNT decides the array size. A missing or non-numeric count, or a negative one, is
+        // folded into -1 so that every bad case ends up on the same -20004 path.
+        strUserCnt = parser.find("USERCNT", 0);
+        try {
+            nUserCnt = Integer.parseInt(strUserCnt);
+            if (nUserCnt < 0) {
+                nUserCnt = -1;
+            }
+        } catch (NumberFormatException e) {
+            nUserCnt = -1;
+        }
+        if (nUserCnt < 0) {
+            _ssoDump(4, -20004, "Invalid Response[UserCnt < 0]");
+            return null;
+        }
+
+        SsoUserForService[] arrService;
+        // A count of zero yields an empty array, not null, so callers can tell "no users" apart
+        // from a failure, which returns null.
+        arrService = new SsoUserForService[nUserCnt];
+
+        // Record i is read from the i-th occurrence of each tag. A tag that is absent for some
+        // index leaves that field as whatever find returns, while the entry itself is still
+        // created.
+        for (int i = 0; i < nUserCnt; i++) {
+            arrService[i] = new SsoUserForService();
+            arrService[i].setOrgId(parser.find("ORGID", i));
+            arrService[i].setOrgName(parser.find("ORGNAME", i));
+            arrService[i].setUserId(parser.find("USER_ID", i));
+            arrService[i].setUserName(parser.find("NAME", i));
+            arrService[i].setUserProfile(parser.find("PROFILE", i));
+        }
+
+        return arrService;
+    }
+
+    public String getRoleServiceList(String sbase, String scope, String strToken, String strCIP, boolean isServiceDn, String ssoReserverd) {
+        String strReturnCode = null;
+        String strQuery = null;
+        String strCMD = "AUTH_ROLE_SERVICE_LIST";
+        String strScope = null;
+
+        SsoParser parser = null;
+
+        _ssoDump(9, 9, "getRoleServiceList() start");
+        resetLastError();
+
+        // Check parameters
+        if (sbase == null) {
+            _ssoDump(4, -20000, "Invalid argument[String srv]");
+            return null;
+        }
+        if (sbase.equals("")) {
+            _ssoDump(4, -20000, "Invalid argument[String srv]");
+            return null;
+        }
+
+        if (scope == null) {
+            _ssoDump(4, -762, "getRoleServiceList()");
+            return null;
+        } else {
+            strScope = scope.trim().toUpperCase();
+        }
+
+        if (strScope.equals("")) {
+            _ssoDump(4, -763, "getRoleServiceList()");
+            return null;
+        } else if ((strScope.equals("ONE") == false) && (strScope.equals("SUB") == false)) {
+            _ssoDump(4, -764, "getRoleServiceList(), scope=" + scope);
+            return null;
+        }
+        if (strToken != null) {
+            if (strToken.equals("")) {
+                _ssoDump(4, -765, "getRoleServiceList()");
+                return null;
+            }
+            if (stringLength(strToken) > 4096) {
+                _ssoDump(4, -766, "getRoleServiceList()");
+                return null;
+            }
+        }
+
+        if (strCIP != null) {
+            if (SsoUtil.isIpAddress(strCIP) == false) {
+                _ssoDump(4, -767, "getRoleServiceList()");
+                return null;
+            }
+        }
+
+        // Create the Query
+        parser = new SsoParser();
+
+        parser.add("CMD", strCMD);
+        parser.add("SBASE", sbase);
+        parser.add("SCOPE", strScope);
+        parser.add("ISSRVDN", isServiceDn);
+
+        if (strToken != null) {
+            parser.add("TOK", strToken);
+        }
+        if (ssoReserverd != null) {
+            parser.add("PERMISSION", ssoReserverd);
+        }
+        if (strCIP != null) {
+            parser.add("CIP", strCIP);
+        }
+
+        // Send the Query
+        strQuery = _ssoExecute(parser.getQuery());
+
+        //Check Query Execution
+        if (strQuery == null) {
+            _ssoDump(2, -771, "getRoleServiceList()");
+            return null;
+        }
+
+        // Parse Result
+        strReturnCode = getValue(strQuery, "RESULT");
+        if (strReturnCode == null) {
+            _ssoDump(2, -769, "getRoleServiceList()");
+            return null;
+        }
+        if (strReturnCode.equals("0") == false) {
+            int nTmp;
+            try {
+                nTmp = Integer.parseInt(strReturnCode);
+            } catch (NumberFormatException e) {
+                nTmp = -770;
+            }
+            _ssoDump(4, nTmp, "getRoleServiceList(), returnCode=" + strReturnCode);
+            return null;
+        }
+
+        // After success, userData is replaced with just the UID from the response. Any values
+        // added earlier through putValue are dropped, so getValueUserID reflects this call.
+        parser.resetQuery();
+        parser.add("UID", getValue(strQuery, "UID"));
+        this.userData = parser.getQuery();
+
+        String strTmp = getValue(strQuery, "SERVICELIST");
+        if (strTmp != null) {
+            return strTmp;
+        } else {
+            return null;
+        }
+    }
+
+    public String getServiceListOption(String sbase, String scope, String strToken, String strCIP, String ssoReserverd, int nOptions) {
+        String strReturnCode = null;
+        String strQuery = null;
+        String strCMD = "AUTH_SERVICE_LIST_OPTION";
+        String strScope = null;
+        SsoParser parser = null;
+
+        _ssoDump(9, 9, "getServiceList() start");
+        resetLastError();
+        // Check parameters
+        if (sbase == null) {
+            _ssoDump(4, -760, "getServiceList()");
+            return null;
+        }
+        if (sbase.equals("")) {
+            _ssoDump(4, -761, "getServiceList()");
+            return null;
+        }
+
+        if (scope == null) {
+            _ssoDump(4, -762, "getServiceList()");
+            return null;
+        } else {
+            strScope = scope.trim().toUpperCase();
+        }
+
+        if (strScope.equals("")) {
+            _ssoDump(4, -763, "getServiceList()");
+            return null;
+        } else if ((strScope.equals("ONE") == false) && (strScope.equals("SUB") == false)) {
+            _ssoDump(4, -764, "getServiceList(), scope=" + scope);
+            return null;
+        }
+        if (strToken != null) {
+            if (strToken.equals("")) {
+                _ssoDump(4, -765, "getServiceList()");
+                return null;
+            }
+            if (stringLength(strToken) > 4096) {
+                _ssoDump(4, -766, "getServiceList()");
+                return null;
+            }
+        }
+
+        if (strCIP != null) {
+            if (SsoUtil.isIpAddress(strCIP) == false) {
+                _ssoDump(4, -767, "getServiceList()");
+                return null;
+            }
+        }
+        // Create the Query
+        parser = new SsoParser();
+
+        parser.add("CMD", strCMD);
+        parser.add("SBASE", sbase);
+        parser.add("SCOPE", strScope);
+        // only the low 8 bits are valid option flags
+        if ((nOptions & ~0xff) != 0) {
+            _ssoDump(4, -20000, "getServiceList() / nOptions");
+            return null;
+        }
+        parser.add("OPTION", nOptions);
+
+        if (strToken != null) {
+            parser.add("TOK", strToken);
+        }
+        if (ssoReserverd != null) {
+            parser.add("PERMISSION", ssoReserverd);
+        }
+        if (strCIP != null) {
+            parser.add("CIP", strCIP);
+        }
+
+        // Send the Query
+        strQuery = _ssoExecute(parser.getQuery());
+
+        // Check Query Execution
+        if (strQuery == null) {
+            _ssoDump(2, -771, "getServiceList()");
+            return null;
+        }
+
+        // Parse Result
+        strReturnCode = getValue(strQuery, "RESULT");
+        if (strReturnCode == null) {
+            _ssoDump(2, -769, "getServiceList()");
+            return null;
+        }
+
+        if (strReturnCode.equals("0") == false) {
+            int nTmp = 0;
+            try {
+                nTmp = Integer.parseInt(strReturnCode);
+            } catch (NumberFormatException e) {
+                nTmp = -770;
+            }
+            _ssoDump(4, nTmp, "getServiceList(), returnCode=" + strReturnCode);
+            return null;
+        }
+
+        parser.resetQuery();
+        parser.add("UID", getValue(strQuery, "UID"));
+        this.userData = parser.getQuery();
+
+        String strTmp = getValue(strQuery, "SERVICELIST");
+        if (strTmp != null) {
+            return strTmp;
+        } else {
+            return null;
+        }
+    }
+
+    public String getServiceList_OrderByID(String sbase, String scope, String strToken, String strCIP, String ssoReserverd) {
+        // Relies on getServiceList returning null on failure; only a non-null result is reordered,
+        // so the error code set by that call is left for getLastError.
+        String strTmp = getServiceList(sbase, scope, strToken, strCIP, ssoReserverd);
+
+        if (strTmp != null) {
+            return SortList(strTmp);
+        } else {
+            return null;
+        }
+    }
+
+    public String getDSDRoleList(String strToken, String strCIP) {
+        String strReturnCode = null;
+        String strQuery = null;
+        String strCMD = "DSD_GET_ROLE_LIST";
+
+        SsoParser parser = null;
+
+        _ssoDump(9, 9, "getDSDRoleList() start");
+        resetLastError();
+
+        if (strToken != null) {
+            if (strToken.equals("")) {
+                _ssoDump(4, -10100, "getDSDRoleList()");
+                return null;
+            }
+            if (stringLength(strToken) > 4096) {
+                _ssoDump(4, -10101, "getDSDRoleList()");
+                return null;
+            }
+        }
+
+        if (strCIP != null) {
+            if (SsoUtil.isIpAddress(strCIP) == false) {
+                _ssoDump(4, -10103, "getDSDRoleList()");
+                return null;
+            }
+        }
+        parser = new SsoParser();
+
+        parser.add("CMD", strCMD);
+
+        if (strToken != null) {
+            parser.add("TOK", strToken);
+        }
+        if (strCIP != null) {
+            parser.add("CIP", strCIP);
+        }
+
+        strQuery = _ssoExecute(parser.getQuery());
+
+        if (strQuery == null) {
+            _ssoDump(2, -10105, "getDSDRoleList()");
+            return null;
+        }
+
+        strReturnCode = getValue(strQuery, "RESULT");
+        if (strReturnCode == null) {
+            _ssoDump(2, -10106, "getDSDRoleList()");
+            return null;
+        }
+
+        if (strReturnCode.equals("0") == false) {
+            int nTmp;
+            try {
+                nTmp = Integer.parseInt(strReturnCode);
+            } catch (NumberFormatException e) {
+                nTmp = -10107;
+            }
+            _ssoDump(4, nTmp, "getDSDRoleList(), returnCode=" + strReturnCode);
+            return null;
+        }
+
+        parser.resetQuery();
+        parser.add("UID", getValue(strQuery, "UID"));
+        this.userData = parser.getQuery();
+
+        String strTmp = getValue(strQuery, "ROLELIST");
+        if (strTmp != null) {
+            return strTmp;
+        } else {
+            return null;
+        }
+    }
+
+    public int setActiveRole(String strToken, String strRID) {
+        String strReturnCode = null;
+        String strQuery = null;
+        String strCMD = "DSD_SET_ACTIVE_ROLE";
+        int nTmp = 0;
+
+        SsoParser parser = null;
+
+        _ssoDump(9, 9, "setActiveRole() start");
+        resetLastError();
+        if ((strToken == null) || (strToken.equals(""))) {
+            _ssoDump(4, -10102, "setActiveRole()");
+            return -10102;
+        }
+
+        if ((strRID == null) || (strRID.equals(""))) {
+            _ssoDump(4, -10108, "setActiveRole()");
+            return -10108;
+        }
+
+        parser = new SsoParser();
+
+        parser.add("CMD", strCMD);
+
+        parser.add("TOK", strToken);
+        parser.add("RID", strRID);
+
+        strQuery = _ssoExecute(parser.getQuery());
+
+        if (strQuery == null) {
+            _ssoDump(2, -10105, "setActiveRole()");
+            return -10105;
+        }
+
+        // Unlike the other calls, the parser is not reset before setQuery, and RESULT is read with
+        // search instead of find.
+        parser.setQuery(strQuery);
+
+        strReturnCode = parser.search("RESULT");
+        if (strReturnCode == null) {
+            _ssoDump(2, -10106, "setActiveRole()");
+            return -10106;
+        }
+
+        // Returns 0 on success and otherwise the server's numeric code, or -10107 when that code
+        // is not a number; the same value is also recorded through _ssoDump.
+        if (strReturnCode.equals("0")) {
+            return 0;
+        }
+
+        try {
+            nTmp = Integer.parseInt(strReturnCode);
+        } catch (NumberFormatException e) {
+            nTmp = -10107;
+        }
+        _ssoDump(4, nTmp, "setActiveRole(), returnCode=" + strReturnCode);
+
+        return nTmp;
+    }
+
+    /**
+     * Splits a list shaped as repeated "ID-..." entries followed by a trailing "NUM-..." section,
+     * sorts the entries as whole strings and reattaches the trailer. The count comes from the NUM
+     * tag; a missing or non-numeric NUM makes Integer.parseInt throw rather than return null.
+     */
+    public String SortList(String strTmp) {
+        int nCount = 0;
+        int nStart = 0;
+        int nFirst = 0;
+        String uData = null;
+        String[] arrColumn = null;
+
+        SsoParser tmpParser = new SsoParser(strTmp);
+
+        String strNum = tmpParser.search("NUM");
+
+        nCount = Integer.parseInt(strNum);
+
+        if (nCount == 0) {
+            return strTmp;
+        }
+
+        arrColumn = new String[nCount];
+
+        // Everything from the first "NUM-" to the end is kept unsorted and appended after the
+        // sorted entries, so the trailer stays last.
+        nStart = strTmp.indexOf("NUM-");
+        uData = strTmp.substring(nStart, strTmp.length());
+
+        nStart = 0;
+        // Each entry runs from its own "ID-" up to the next "ID-"; the search starts at nStart + 3
+        // so it skips the "ID-" the current entry begins with. The last entry ends at "NUM-"
+        // instead.
+        for (int i = 0; i < nCount; i++) {
+            if (i == (nCount - 1)) {
+                nFirst = strTmp.indexOf("NUM-");
+            } else {
+                nFirst = strTmp.indexOf("ID-", nStart + 3);
+            }
+            arrColumn[i] = strTmp.substring(nStart, nFirst);
+            nStart = nFirst;
+        }
+
+        // Sorting compares whole entry strings, so order is lexical on the text after "ID-", not
+        // numeric: "ID-10" sorts before "ID-9".
+        Arrays.sort(arrColumn);
+
+        StringBuffer sbTmp = new StringBuffer();
+        for (int i = 0; i < nCount; i++) {
+            sbTmp.append(arrColumn[i]);
+        }
+        sbTmp.append(uData);
+
+        return sbTmp.toString();
+    }
+
+    public String getRoleList(String strToken) {
+        return getRoleList(strToken, null);
+    }
+
+    public String getRoleList(String strToken, String strCIP) {
+        String strReturnCode = null;
+        String strQuery = null;
+        String strCMD = "AUTH_ROLE_LIST";
+
+        SsoParser parser = null;
+
+        _ssoDump(9, 9, "getRoleList() start");
+        resetLastError();
+
+        // strToken is dereferenced without a null check, so a null token throws
+        // NullPointerException here rather than returning null.
+        if (strToken.equals("")) {
+            _ssoDump(4, -790, "getRoleList()");
+            return null;
+        }
+        if (stringLength(strToken) > 4096) {
+            _ssoDump(4, -791, "getRoleList()");
+            return null;
+        }
+        if (strCIP != null) {
+            if (SsoUtil.isIpAddress(strCIP) == false) {
+                _ssoDump(4, -792, "getRoleList()");
+                return null;
+            }
+        }
+        parser = new SsoParser();
+
+        parser.add("CMD", strCMD);
+        parser.add("TOK", strToken);
+
+        if (strCIP != null) {
+            parser.add("CIP", strCIP);
+        }
+
+        strQuery = _ssoExecute(parser.getQuery());
+
+        if (strQuery == null) {
+            _ssoDump(2, -796, "getRoleList()");
+            return null;
+        }
+
+        strReturnCode = getValue(strQuery, "RESULT");
+        if (strReturnCode == null) {
+            _ssoDump(2, -794, "getRoleList()");
+            return null;
+        }
+        if (strReturnCode.equals("0") == false) {
+            int nTmp;
+            try {
+                nTmp = Integer.parseInt(strReturnCode);
+            } catch (NumberFormatException e) {
+                nTmp = -795;
+            }
+            _ssoDump(4, nTmp, "getRoleList(), returnCode=" + strReturnCode);
+            return null;
+        }
+
+        String strTmp = getValue(strQuery, "ROLELIST");
+        if (strTmp != null) {
+            return strTmp;
+        } else {
+            return null;
+        }
+    }
+
+    public String getGroupIDList(String strToken) {
+        return getGroupIDList(strToken, null);
+    }
+
+    public String getGroupIDList(String strToken, String strCIP) {
+        String strReturnCode = null;
+        String strQuery = null;
+        String strCMD = "AUTH_GROUP_LIST";
+        SsoParser parser = null;
+
+        _ssoDump(9, 9, "getGroupIDList() start");
+        resetLastError();
+
+        if (strToken.equals("")) {
+            _ssoDump(4, -790, "getGroupIDList()");
+            return null;
+        }
+        if (stringLength(strToken) > 4096) {
+            _ssoDump(4, -791, "getGroupIDList()");
+            return null;
+        }
+
+        if (strCIP != null) {
+            if (SsoUtil.isIpAddress(strCIP) == false) {
+                _ssoDump(4, -792, "getGroupIDList()");
+                return null;
+            }
+        }
+
+        parser = new SsoParser();
+
+        parser.add("CMD", strCMD);
+        parser.add("TOK", strToken);
+
+        if (strCIP != null) {
+            parser.add("CIP", strCIP);
+        }
+
+        strQuery = _ssoExecute(parser.getQuery());
+
+        if (strQuery == null) {
+            _ssoDump(2, -796, "getGroupIDList()");
+            return null;
+        }
+
+        strReturnCode = getValue(strQuery, "RESULT");
+        if (strReturnCode == null) {
+            _ssoDump(2, -794, "getGroupIDList()");
+            return null;
+        }
+
+        if (strReturnCode.equals("0") == false) {
+            int nTmp;
+            try {
+                nTmp = Integer.parseInt(strReturnCode);
+            } catch (NumberFormatException e) {
+                nTmp = -795;
+            }
+            _ssoDump(4, nTmp, "getGroupIDList(), returnCode=" + strReturnCode);
+            return null;
+        }
+
+        // The group list is returned from the RESULTMSG tag, not from a dedicated list tag.
+        String strTmp = getValue(strQuery, "RESULTMSG");
+        if (strTmp != null) {
+            return strTmp;
+        } else {
+            return null;
+        }
+    }
+
+    public String getToken() {
+        return this.token;
+    }
+
+    public String getValueUserID() {
+        return getValue(this.userData, "UID", 0);
+    }
+
+    /**
+     * Reading CLT clears it, so a second call returns null until a new value is stored.
+     */
+    public String getValueCLT() {
+        String tmp = this.CLT;
+        this.CLT = null;
+        return tmp;
+    }
+
+    public int getIndex(String queryTmp, String strTag, String strVal) {
+        int count = -1;
+        SsoParser tmpParser = new SsoParser(queryTmp);
+        count = tmpParser.getIndex(strTag, strVal);
+        return count;
+    }
+
+    public int getIndex(String strTag, String strVal) {
+        int count = -1;
+        String queryTmp = this.userData;
+        SsoParser tmpParser = new SsoParser(queryTmp);
+        count = tmpParser.getIndex(strTag, strVal);
+        return count;
+    }
+
+    public String getAllValues() {
+        return this.userData;
+    }
+
+    public String getValue(String tagName) {
+        return getValue(tagName, 0);
+    }
+
+    /**
+     * Reserved token tags are looked up in the token string, and every other tag in userData. The
+     * same tag name can therefore resolve against different sources.
+     */
+    public String getValue(String tagName, int index) {
+        String tmp = null;
+        if (SsoConst.isTokenReservedTag(tagName)) {
+            tmp = getValue(this.token, tagName, index);
+        } else {
+            tmp = getValue(this.userData, tagName, index);
+        }
+        return tmp;
+    }
+
+    private String getValue(String queryTmp, String tagName) {
+        return getValue(queryTmp, tagName, 0);
+    }
+
+    private String getValue(String queryTmp, String tagName, int index) {
+        String str = null;
+        String trimTagName = null;
+
+        if (tagName == null) {
+            _ssoDump(4, -250, "getValue()");
+            return null;
+        }
+
+        if (queryTmp == null) {
+            _ssoDump(4, -254, "getValue()");
+            return null;
+        }
+
+        trimTagName = tagName.trim();
+        if (trimTagName.equals("")) {
+            _ssoDump(4, -251, "getValue(), tagName error");
+            return null;
+        }
+
+        // Index is limited to 0..100 inclusive; anything outside that range returns null with
+        // -253.
+        if ((index < 0) || (index > 100)) {
+            _ssoDump(4, -253, "getValue(), index=" + index);
+            return null;
+        }
+
+        SsoParser tmpParser = new SsoParser(queryTmp);
+
+        str = tmpParser.search(trimTagName, index);
+
+        // A tag that is not found is logged at level 6 with -252 and null is returned; callers
+        // cannot distinguish this from a present but empty value.
+        if (str == null) {
+            _ssoDump(6, -252, "getValue(), tagName=" + trimTagName);
+        }
+
+        return str;
+    }
+
+    public Hashtable getValueUsingHashTable() {
+        Hashtable hashValue = new Hashtable();
+        StringTokenizer st = null;
+
+        String queryTmp = this.userData;
+        if (queryTmp == null) {
+            return hashValue;
+        }
+
+        // Splits on '*' into entries and each entry on '-' into tag and value. Only the first two
+        // pieces are used, so a value containing a raw '-' is cut short. UID is left out of the
+        // returned table.
+        st = new StringTokenizer(queryTmp, "*");
+
+        while (st.hasMoreTokens()) {
+            String tmp = st.nextToken();
+            StringTokenizer st2 = new StringTokenizer(tmp, "-");
+
+            String tag = null;
+            String value = null;
+
+            if (st2.hasMoreTokens()) {
+                tag = st2.nextToken();
+            }
+            if (st2.hasMoreTokens()) {
+                value = st2.nextToken();
+            }
+
+            if ((tag != null) && (value != null) && !tag.equals("UID")) {
+                hashValue.put(SsoParser.decode(tag), SsoParser.decode(value));
+            }
+        }
+        return hashValue;
+    }
+
+    /**
+     * Replaces userData entirely with the table contents. Keys are upper-cased and trimmed, with
+     * no reserved-tag or length checks, and Hashtable order decides the output order.
+     */
+    public void putValueUsingHashTable(Hashtable ht) {
+        StringBuffer sTmp = new StringBuffer(100);
+
+        SsoParser builder = new SsoParser();
+
+        Enumeration keyTmp = ht.keys();
+        Enumeration elemTmp = ht.elements();
+
+        while (keyTmp.hasMoreElements() && elemTmp.hasMoreElements()) {
+            Object key = keyTmp.nextElement();
+            Object elem = elemTmp.nextElement();
+
+            String tag = key.toString().toUpperCase().trim();
+            builder.resetQuery();
+            builder.add(tag, elem.toString());
+
+            sTmp.append(builder.getQuery());
+        }
+        this.userData = sTmp.toString();
+    }
+
+    public int putValue(String strTag, String strVal) {
+        String tmp = null;
+
+        if (strTag == null) {
+            _ssoDump(4, -231, "putValue()");
+            return -231;
+        }
+        if (strVal == null) {
+            _ssoDump(4, -235, "putValue()");
+            return -235;
+        }
+
+        if (strTag.equals("") == true) {
+            _ssoDump(4, -232, "putValue()");
+            return -232;
+        }
+        if (strVal.equals("") == true) {
+            _ssoDump(4, -236, "putValue()");
+            return -236;
+        }
+        // strTag is already known to be non-null at this point; trimming happens before the
+        // reserved-tag check so that padded reserved names are also refused.
+        if (strTag != null) {
+            strTag = strTag.trim();
+        }
+        if ((SsoConst.isTokenReservedTag(strTag) == true) || (SsoConst.isUserdataReservedTag(strTag) == true)) {
+            _ssoDump(4, -234, "putValue(), tagName=" + strTag);
+            return -234;
+        }
+
+        tmp = putValue(this.userData, strTag, strVal);
+        if (tmp != null) {
+            this.userData = tmp;
+            return 0;
+        }
+
+        _ssoDump(4, -238, "putValue()");
+        return -238;
+    }
+
+    private String putValue(String queryTmp, String strTag, String strVal) {
+        if (queryTmp == null) {
+            queryTmp = new String("");
+        }
+        String trimTag = null;
+        String trimVal = null;
+
+        if (strTag == null) {
+            _ssoDump(4, -231, "putValue()");
+            return null;
+        }
+        trimTag = strTag.trim();
+
+        if (trimTag.equals("")) {
+            _ssoDump(4, -232, "putValue()");
+            return null;
+        }
+        if (stringLength(trimTag) > 256) {
+            _ssoDump(4, -233, "putValue()");
+            return null;
+        }
+
+        if (strVal == null) {
+            _ssoDump(4, -235, "putValue(), tagValue");
+            return null;
+        }
+        trimVal = strVal.trim();
+
+        if (trimVal.equals("")) {
+            _ssoDump(4, -236, "putValue(), tagValue");
+            return null;
+        }
+        if (stringLength(trimVal) > 256) {
+            _ssoDump(4, -237, "putValue(), tagValue");
+            return null;
+        }
+
+        // The combined limit counts the existing data plus the new tag and value, but not
+        // separator overhead. With 2000 existing, a 30-character tag and a 20-character value,
+        // 2050 exceeds 2048 and is rejected.
+        if ((stringLength(queryTmp) + stringLength(trimTag) + stringLength(trimVal)) > 2048) {
+            _ssoDump(4, -239, "putValue()");
+            return null;
+        }
+
+        SsoParser tmpparser = new SsoParser(queryTmp);
+
+        // In append mode every tag except UID is added again even if it already exists, which
+        // creates repeated occurrences that are reachable by index. UID is always updated in
+        // place. This dereferences config, so config must be set before putValue is called.
+        if (this.config.getAppendMode() && (!trimTag.equals("UID"))) {
+            tmpparser.add(trimTag, trimVal);
+            return tmpparser.getQuery();
+        }
+
+        // Outside append mode an existing tag is overwritten at its first occurrence, and a new
+        // tag is added.
+        if (tmpparser.search(trimTag) != null) {
+            tmpparser.update(trimTag, trimVal);
+        } else {
+            tmpparser.add(trimTag, trimVal);
+        }
+
+        return tmpparser.getQuery();
+    }
+
+    /**
+     * Clears the user data, the token, CLT and the last error together; pwdRetryCount is not
+     * reset.
+     */
+    public void resetAllValues() {
+        _ssoDump(9, 9, "resetAllValues() start");
+        this.userData = null;
+        this.token = null;
+        this.CLT = null;
+        resetLastError();
+    }
+
+    public String getVersion() {
+        return "1.3.1.23";
+    }
+
+    public String getVersionFullString() {
+        return "1.3.1.23" + "140526";
+    }
+
+    public int getPwdFailCount() {
+        return this.pwdRetryCount;
+    }
+
+    public void printVersion() {
+        System.out.println("");
+        System.out.println("-------------------------------------");
+        System.out.println(" SSO         Class Version : "
+                + "1.3.1.23");
+        System.out.println(" SsoAuthInfo Class Version : 1.0.0");
+        System.out.println(" SsoConst    Class Version : 1.0.0");
+        System.out.println(" SsoParser   Class Version : 1.0.0");
+        System.out.println(" SsoConfig   Class Version : 2.0.2");
+        System.out.println("-------------------------------------");
+        System.out.println("");
+    }
+
+    /**
+     * Reading the error clears it to 0, so only the first call after a failure sees the code.
+     */
+    public int getLastError() {
+        int tmp = this.lastError;
+        this.lastError = 0;
+        return tmp;
+    }
+
+	
+	// 설정을 위한 변수 선언
+	private String sessionUserData;				// UserData 캐시
+	private boolean isBackupConnect = false;	// backup 접속 여부
+	
+	/**
+	 * 최종 오류 메시지를 반환하고 초기화한다.
+	 * @return Last Error Message
+	 */
+	public String getLastErrorMsg() {
+		// Reading the message clears it, so a second call returns null until another error is
+		// recorded.
+		String msg = lastErrorMsg;
+		lastErrorMsg = null;
+		return msg;
+	}
+
+	/**
+	 * [내부] 최종 오류 코드와 메시지 설정
+	 * @param lastError
+	 * @param lastErrorMsg
+	 */
+	private void setLastError(int lastError, String lastErrorMsg) {
+		this.lastError = lastError;
+		this.lastErrorMsg = lastErrorMsg;
+	}
+	
+	private void resetLastError() {
+		this.lastError = 0;
+		this.lastErrorMsg = null;
+	}
+
+	/**
+	 * [내부] 실행 프로세스
+	 * SSO 서버 접속 및 내부 데이터 처리, 실패 시 백업 서버가 활성화되어 있으면 다른 서버로 재시도
+	 * @param sendData
+	 * @return 처리 결과에 따라 반환
+	 */
+	private String _ssoExecute(String sendData) {
+		String result = null;
+
+		// isBackupConnect chooses which server is tried first. The other server of the pair is the
+		// fallback.
+		if(!isBackupConnect){
+			result = _ssoExecute(this.config.getHostName(), this.config.getPortNumber(), sendData);
+		}else{
+			result = _ssoExecute(this.config.getBackupHostName(), this.config.getBackupPortNumber(), sendData);
+		}
+
+		if(result == null){
+			// Failover is tried only when the first attempt left a negative error code, which this
+			// class records for levels up to 4 only, and a backup host is configured. The error is
+			// cleared so that only the second attempt's outcome remains.
+			if(getLastError() < 0 && this.config.isActiveBackup()){
+				resetLastError();
+				if(!isBackupConnect){
+					result = _ssoExecute(this.config.getBackupHostName(), this.config.getBackupPortNumber(), sendData);
+				}else{
+					result = _ssoExecute(this.config.getHostName(), this.config.getPortNumber(), sendData);
+				}
+				isBackupConnect ^= false;
+			}
+		}
+
+		return result;
+	}
+
+	/**
+	 * [내부] 실행 프로세스
+	 * SSO 서버 접속 및 내부 데이터 처리
+	 * @param host
+	 * @param port
+	 * @param sendData
+	 * @return 처리 결과에 따라 반환
+	 */
+	private String _ssoExecute(String host, int port, String sendData) {
+		Socket socket = null;
+		BufferedReader br = null;
+		OutputStream os = null;
+		int readLength = -1;
+		String resultStr = null;
+		String receive = null;
+		
+		// Config 확인
+		if (host == null) {
+			_ssoDump(4, -100,
+					"_ssoExecute()");
+			return null;
+		}
+
+		if (sendData == null) {
+			_ssoDump(4, -101,
+					"_ssoExecute()");
+			return null;
+		}
+
+		// Ports at or below 0 and 65535 itself are rejected before any socket is opened.
+		if (port <= 0 || port >= 65535) {
+			_ssoDump(4, -102,
+					"_ssoExecute(), portNumber=" + port);
+			return null;
+		}
+
+		// Socket 생성 및 I/O stream 생성
+		try {
+			// 초기화
+			this.config.GetCharacterSet();
+			
+			socket = new Socket(host, port);
+			// With linger on, close() may wait up to 5 seconds for unsent data to be delivered.
+			socket.setSoLinger(true, 5);
+			// A read that exceeds the configured timeout throws an InterruptedIOException, which
+			// is reported below as -111.
+			socket.setSoTimeout(this.config.getSocketReadTimeout());
+			br = new BufferedReader(new InputStreamReader(
+					socket.getInputStream(), this.config.getEncodingFormat()));
+			os = socket.getOutputStream();
+		} catch (UnknownHostException e) {
+			_ssoDump(1, -113,
+					"_ssoExecute(), UnknownHostException=" + host + ":" + port);
+			try {
+				if (br != null)
+					br.close();
+				if (os != null)
+					os.close();
+				if (socket != null)
+					socket.close();
+			} catch (IOException ioException) {
+			}
+			return null;
+		} catch (IOException e) {
+			_ssoDump(1, -114,
+					"_ssoExecute(), IOException" + e.getMessage());
+			try {
+				if (br != null)
+					br.close();
+				if (os != null)
+					os.close();
+				if (socket != null)
+					socket.close();
+			} catch (IOException ioException) {
+			}
+			return null;
+		}
+
+		if (socket == null || br == null || os == null) {
+			_ssoDump(2, -103,
+					"_ssoExecute()");
+			try {
+				if (br != null)
+					br.close();
+				if (os != null)
+					os.close();
+				if (socket != null)
+					socket.close();
+			} catch (IOException se) {
+			}
+			return null;
+		}
+
+		// SSO 연동
+		try {
+			// The server must first send a banner line starting with "CytaTo" or "Safe". If
+			// readLine returns null because the stream ended with no data, startsWith throws
+			// NullPointerException, which falls into the generic Exception branch as -115.
+			if (!(((receive = readLine(br)).startsWith("CytaTo"))
+					|| (receive.startsWith("Safe")))) {
+				_ssoDump(2, -106,
+						"_ssoExecute(), receive=" + receive);
+				try {
+					if (socket != null)
+						socket.close();
+					if (br != null)
+						br.close();
+					if (os != null)
+						os.close();
+				} catch (IOException ioException) {
+				}
+				return null;
+			}
+
+			_ssoDump(9, 9, "_ssoExecute(), " + "SEND=" + sendData);
+
+			// convert encoding format
+			String conv = convertEncodingFormat(sendData);
+
+			// The request is framed as the byte length of the encoded body, then CRLF, then the
+			// body. The length is counted in the configured encoding, so multibyte characters
+			// count more than once. For example, two Hangul characters in EUC-KR give "4\r\n"
+			// followed by 4 bytes.
+			os.write(((Integer.toString(stringLength(conv))) + "\r\n" + conv)
+					.getBytes(this.config.getEncodingFormat()));
+			
+			resultStr = readLine(br);
+
+			_ssoDump(9, 9, "_ssoExecute(), " + "RECV EXP LENGTH=" + resultStr);
+
+			// The reply starts with a decimal length line. A non-numeric line throws
+			// NumberFormatException, which is caught below as -109, and a negative value makes the
+			// array allocation throw.
+			int expLen = Integer.parseInt(resultStr);
+			int realLen = 0;
+			char[] recvData = new char[expLen];
+			
+			do {
+				if (expLen > 0) {
+					// Each read fills recvData starting at offset realLen and asks for at most the
+					// remaining expLen chars, so expLen + realLen always equals the announced
+					// length. For example, an announced 10 followed by a read of 6 leaves expLen 4
+					// and realLen 6, and the next read fills slots 6 to 9.
+					readLength = br.read(recvData, realLen, expLen);
+					_ssoDump(9, 9, "_ssoExecute(), " + "RECV LENGTH=" + readLength);
+					
+					// End of stream before the announced length arrives exits the loop. Unfilled
+					// slots stay '\0', and trim() on the next step removes them.
+					if (readLength == -1)
+						break;
+						
+					expLen -= readLength;
+					realLen += readLength;
+				} else {
+					break;
+				}
+			} while (true);
+
+			resultStr = new String(recvData).trim();
+
+			_ssoDump(9, 9, "_ssoExecute(), " + "RECV=" + resultStr);
+
+		} catch (NumberFormatException e) {
+			_ssoDump(1, -109,
+					"_ssoExecute, receive=" + resultStr);
+			resultStr = null;
+		} catch (InterruptedIOException iioe) {
+			_ssoDump(1, -111,
+					"_ssoExecute(), socket read time-out");
+			resultStr = null;
+		} catch (IOException e) {
+			_ssoDump(1, -114,
+					"_ssoExecute(), IOException, 2 : " + e.getMessage());
+			resultStr = null;
+			
+			// A single same-host retry runs only when reconnection is enabled globally, the error
+			// message is exactly "Connection reset", and no backup host is active. With a backup
+			// host, the failover in the one-argument _ssoExecute takes over instead.
+			if(SsoConfig.isReConnection && e.getMessage().equals("Connection reset") && !this.config.isActiveBackup()){
+				resultStr = _ssoExecute(host, port, sendData);
+				if(resultStr != null) {
+					_ssoDump(1, -114,
+									"_ssoExecute(), IOException, 2 retry SUCCESS");
+				} else {
+					_ssoDump(1, -114,
+									"_ssoExecute(), IOException, 2 retry FAIL");
+				}
+			}
+
+		} catch (Exception e) {
+			_ssoDump(1, -115,
+					"_ssoExecute(), Exception, 2" + e.getMessage());
+			resultStr = null;
+		} finally {
+			try {
+				if (br != null)
+					br.close();
+				if (os != null)
+					os.close();
+				if (socket != null)
+					socket.close();
+			} catch (Exception e) {
+			}
+		}
+
+		return resultStr;
+	}
+
+	private void _ssoDump(int level, int id) {
+		String message = SsoConst.returnToString(id);
+
+		// Only negative ids at level 4 or lower become the last error. Debug traces use level 9
+		// and id 9, so they never overwrite it.
+		if (id < 0) {
+			if (level <= 4) {
+				this.lastError = id;
+				this.lastErrorMsg = message;
+			}
+		}
+
+		if (level <= config.getDebugLevel()) {
+			System.out.println(dateString() + level + "," + id + "," + message);
+		}
+	}
+
+	private void _ssoDump(int level, int id, String string) {
+		String message = SsoConst.returnToString(id) + ", " + string;
+		
+		if(id < 0){
+			if(level <= 4){
+				this.lastError = id;
+				this.lastErrorMsg = message;
+			}
+		}
+
+		if (level <= config.getDebugLevel()) {
+			System.out.println(dateString() + level + "," + id + "," + message);
+		}
+	}
+
+	private String dateString() {
+		Date date = new Date();
+		SimpleDateFormat df = new SimpleDateFormat("[yyyy/MM/dd-HH:mm:ss] ");
+		return df.format(date);
+	}
+
+	/**
+	 * Returns -1 for null input or an unsupported encoding. A -1 sent as the frame length would be
+	 * rejected by the server side.
+	 */
+	private int stringLength(String message) {
+		if (message == null)
+			return -1;
+
+		byte[] bs = null;
+		try {
+			bs = message.getBytes(this.config.getEncodingFormat());
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+			return -1;
+		}
+		return bs.length;
+	}
+	
+	/**
+	 * This reads up to '\n' and drops every '\r' on the way. It returns null only when the stream
+	 * ends before any character is read. A final line with no newline is still returned.
+	 */
+	private String readLine(BufferedReader br) throws IOException {
+		int ch;
+		StringBuffer result = new StringBuffer();
+
+		while ((ch = br.read()) >= 0) {
+			if (ch == '\n') {
+				break;
+			}
+
+			if ((ch != '\n') && (ch != '\r')) {
+				result.append((char) ch);
+			}
+		}
+
+		// The result is trimmed, so leading and trailing spaces in a line are not kept.
+		if (ch == -1 && result.length() == 0)
+			return null;
+		else
+			return result.toString().trim();
+	}
+
+	/**
+	 * 제품과의 연결을 위한 기본 Port Number 설정 Method
+	 * 
+	 * @param portNumber
+	 */
+	public void setPortNumber(int portNumber) {
+		this.config.setPortNumber(portNumber);
+	}
+
+	/**
+	 * 제품과의 연결을 위한 기본 호스트 이름 설정 Method
+	 * 
+	 * @param hostName
+	 */
+	public void setHostName(String hostName) {
+		this.config.setHostName(hostName);
+	}
+
+	/**
+	 * The backup port is passed on as a String, and the config converts it.
+	 */
+	public void activateBackupHost(String backupHostName, String backupPortNumber) {
+		this.config.setBackupHostName(backupHostName);
+		this.config.setBackupPortNumber(backupPortNumber);
+		this.config.setActiveBackup(true);
+	}
+
+	public void deActivateBackupHost() {
+		this.config.setActiveBackup(false);
+		// Deactivating the backup host also makes the primary host the first target again.
+		this.isBackupConnect = false;
+	}
+
+	/**
+	 * 문자셋(encoding) 설정 Method
+	 * 
+	 * @param charset
+	 *            euc-kr
+	 */
+	public void setCharacterSet(String charset) {
+		this.config.SetCharsetSet(charset);
+	}
+
+	/**
+	 * 사용자 부가정보 생성
+	 * 캐시 사용시 세션 유저 부가정보를 생성한다. 
+	 * @param token
+	 *            세션 고유 키값(Session Key 값)
+	 * @param userData
+	 *            사용자 부가정보
+	 * @return 0 성공
+	 * @return 음수 에러
+	 */
+	public int createUserData(String token, Hashtable userData) {
+		String userDataStr = SsoParser.putHashtable(userData);
+		return createUserData(token, userDataStr, null);
+	}
+
+	/**
+	 * 사용자 부가정보 생성
+	 * 캐시 사용시 세션 유저 부가정보를 생성한다. 
+	 * @param token
+	 *            세션 고유 키값(Session Key 값)
+	 * @param userData
+	 *            사용자 부가정보
+	 * @param cip
+	 *            IP주소
+	 * @return 0 성공
+	 * @return 음수 에러
+	 */
+	public int createUserData(String token, Hashtable userData, String cip) {
+		String userDataStr = SsoParser.putHashtable(userData);
+		return createUserData(token, userDataStr, cip);
+	}
+
+	public int createUserData(String token, String userData) {
+		return createUserData(token, userData, null);
+	}
+
+	/**
+	 * 사용자 부가정보 생성
+	 * 캐시 사용시 세션 유저 부가정보를 생성한다. 
+	 * @param token
+	 *            세션 고유 키값(Session Key 값)
+	 * @param userData
+	 *            사용자 부가정보
+	 * @param cip
+	 *            IP주소
+	 * @return 0 성공
+	 * @return 음수 에러
+	 */
+	public int createUserData(String token, String userData, String cip) {
+		_ssoDump(9, 9, "createUserData() start");
+		resetLastError();
+
+		if (token == null) {
+			_ssoDump(4, -900,
+					"createUserData()");
+			return -900;
+		}
+
+		if (token.equals("")) {
+			_ssoDump(4, -901,
+					"createUserData()");
+			return -901;
+		}
+
+		if (userData == null) {
+			_ssoDump(4, -902,
+					"createUserData()");
+			return -902;
+		}
+
+		if (userData.equals("")) {
+			_ssoDump(4, -903,
+					"createUserData()");
+			return -903;
+		}
+
+		if (cip != null) {
+			if (!SsoUtil.isIpAddress(cip)) {
+				_ssoDump(4, -904,
+						"createUserData()");
+				return -904;
+			}
+		}
+
+		SsoParser rcv = new SsoParser();
+
+		rcv.add("CMD", "ADD_USER_DATA");
+		rcv.add("TOK", token);
+		rcv.add("USER_DATA", userData);
+
+		if (cip != null) {
+			rcv.add("CIP", cip);
+		}
+		String tempUserData = userData;
+
+		String result = _ssoExecute(rcv.getQuery());
+
+		if (result == null) {
+			_ssoDump(2,
+					-905, "createUserData()");
+			return -905;
+		}
+
+		rcv.setQuery(result);
+
+		String returnCode = rcv.search("RESULT");
+
+		if (returnCode != null) {
+			if (returnCode.equals("0")) {
+				// The cache is updated only after the server confirms with RESULT 0. Any other
+				// result leaves the previous cached data in place.
+				sessionUserData = tempUserData;
+				return 0;
+			} else {
+				int code;
+				try {
+					// A non-zero RESULT is returned as its numeric value. A non-numeric RESULT
+					// becomes -907, and a missing RESULT becomes -906.
+					code = Integer.parseInt(returnCode);
+				} catch (NumberFormatException e) {
+					code = -907;
+				}
+				return code;
+			}
+		}
+
+		_ssoDump(2, -906,
+				"createUserData()");
+		return -906;
+	}
+
+	/**
+	 * 사용자 부가정보 삭제
+	 * @param token
+	 *            세션 고유 키값(Session Key 값)
+	 * @return 0 성공
+	 * @return 음수 에러
+	 */
+	public int deleteUserData(String token) {
+		return deleteUserData(token, null);
+	}
+
+	/**
+	 * 사용자 부가정보 삭제
+	 * @param token
+	 *            세션 고유 키값(Session Key 값)
+	 * @param cip
+	 *            IP주소
+	 * @return 0 성공
+	 * @return 음수 에러
+	 */
+	public int deleteUserData(String token, String cip) {
+		_ssoDump(9, 9, "deleteUserData() start");
+		resetLastError();
+
+		if (token == null) {
+			_ssoDump(4, -910,
+					"deleteUserData()");
+			return -910;
+		}
+
+		if (token.equals("")) {
+			_ssoDump(4, -911,
+					"deleteUserData()");
+			return -911;
+		}
+
+		if (cip != null) {
+			if (!SsoUtil.isIpAddress(cip)) {
+				_ssoDump(4, -913,
+						"deleteUserData()");
+				return -913;
+			}
+		}
+
+		SsoParser rcv = new SsoParser();
+
+		rcv.add("CMD", "DELETE_USER_DATA");
+		rcv.add("TOK", token);
+
+		if (cip != null) {
+			rcv.add("CIP", cip);
+		}
+
+		String result = _ssoExecute(rcv.getQuery());
+		if (result == null) {
+			_ssoDump(2,
+					-914, "deleteUserData()");
+			return -914;
+		}
+
+		rcv.setQuery(result);
+
+		String returnCode = rcv.search("RESULT");
+		if (returnCode != null) {
+			if (returnCode.equals("0")) {
+				// After a successful delete the cache is cleared, so the next getUserData call
+				// goes back to the server.
+				sessionUserData = null;
+				return 0;
+			} else {
+				int code;
+				try {
+					code = Integer.parseInt(returnCode);
+				} catch (NumberFormatException e) {
+					code = -916;
+				}
+				return code;
+			}
+		}
+
+		_ssoDump(2, -915,
+				"deleteUserData()");
+		return -915;
+	}
+
+	/**
+	 * 사용자 부가정보값을 구한다.
+	 * 사용자 부가정보를 SSO로 부터 Hashtable로 리턴 받는다.
+	 * @param token
+	 *            세션 고유 키값(Session Key 값)
+	 * @return 유저 데이터(Hashtable)
+	 */
+	public Hashtable getUserDataHashtable(String token) {
+		return getUserDataHashtable(token, null);
+	}
+
+	/**
+	 * 사용자 부가정보값을 구한다.
+	 * 사용자 부가정보를 SSO로 부터 Hashtable로 리턴 받는다.
+	 * @param token
+	 *            세션 고유 키값(Session Key 값)
+	 * @param cip
+	 *            IP주소
+	 * @return 유저 데이터(Hashtable)
+	 */
+	public Hashtable getUserDataHashtable(String token, String cip) {
+		_ssoDump(9, 9, "getUserDataHashTable() start");
+		resetLastError();
+
+		String userData = getUserData(token, null);
+
+		return SsoParser.getHashtable(userData);
+	}
+
+	public String getUserData(String token) {
+		return getUserData(token, null);
+	}
+
+	/**
+	 * 사용자 부가정보값을 구한다.
+	 * 사용자 부가정보를 SSO로 부터 String 형태로 리턴 받는다.
+	 * @param token
+	 *            세션 고유 키값(Session Key 값)
+	 * @param cip
+	 *            IP주소
+	 * @return 유저 데이터(String)
+	 */
+	public String getUserData(String token, String cip) {
+		_ssoDump(9, 9, "getUserData() start");
+		resetLastError();
+
+		if (token == null) {
+			_ssoDump(4, -920,
+					"getUserData()");
+			return null;
+		}
+
+		if (token.equals("")) {
+			_ssoDump(4, -921,
+					"getUserData()");
+			return null;
+		}
+
+		if (cip != null) {
+			if (!SsoUtil.isIpAddress(cip)) {
+				_ssoDump(4, -922,
+						"getUserData()");
+				return null;
+			}
+		}
+
+		// A cached value is returned without contacting the server, whatever token is passed in.
+		// The cache is filled here and by a successful create, and it is cleared only by a
+		// successful delete.
+		if (sessionUserData == null) {
+			SsoParser rcv = new SsoParser();
+
+			rcv.add("CMD", "GET_USER_DATA");
+			rcv.add("TOK", token);
+
+			if (cip != null) {
+				rcv.add("CIP", cip);
+			}
+
+			String result = _ssoExecute(rcv.getQuery());
+
+			if (result == null) {
+				_ssoDump(2, -923,
+						"getUserData()");
+				return null;
+			}
+
+			rcv.setQuery(result);
+
+			String returnCode = rcv.search("RESULT");
+			if (returnCode != null) {
+				if (returnCode.equals("0")) {
+					String returnMessage = rcv.search("USER_DATA");
+					if (returnMessage == null) {
+						_ssoDump(2,
+								-925, "getUserData()");
+					}
+					// A successful reply without USER_DATA records -925 but still returns null and
+					// leaves the cache null, so the next call asks the server again.
+					sessionUserData = returnMessage;
+					return returnMessage;
+				} else {
+					int code;
+					try {
+						code = Integer.parseInt(returnCode);
+					} catch (NumberFormatException e) {
+						code = -926;
+					}
+					_ssoDump(4, code,
+							"getUserData(), returnCode=" + returnCode);
+					return null;
+				}
+			}
+
+			_ssoDump(2, -924,
+					"getUserData()");
+
+			return null;
+		}
+		return sessionUserData;
+	}
+
+	public int updateUserData(String token, Hashtable userData) {
+		String userDataStr = SsoParser.putHashtable(userData);
+		return updateUserData(token, userDataStr, null);
+	}
+
+	public int updateUserData(String token, Hashtable userData, String cip) {
+		String userDataStr = SsoParser.putHashtable(userData);
+		return updateUserData(token, userDataStr, cip);
+	}
+
+	public int updateUserData(String token, String userData) {
+		return updateUserData(token, userData, null);
+	}
+
+	/**
+	 * 사용자 부가정보 업데이트
+	 * 사용자 부가정보를 다시 등록한다. 
+	 * @param token
+	 *            세션 고유 키값(Session Key 값)
+	 * @param userData
+	 *            사용자 부가정보
+	 * @param cip
+	 *            IP주소
+	 * @return 0 성공
+	 * @return 음수 에러
+	 */
+	public int updateUserData(String token, String userData, String cip) {
+		_ssoDump(9, 9, "updateUserDataTag() start");
+		resetLastError();
+
+		// An update is simply a full re-create with the new data.
+		return createUserData(token, userData, cip);
+	}
+
+	public int addUserDataTag(String token, String name, String value) {
+		return addUserDataTag(token, name, value, null);
+	}
+
+	/**
+	 * 사용자 부가정보 태그 추가
+	 * 같은 이름의 태그가 이미 있으면 에러로 처리한다.
+	 * @param token
+	 *            세션 고유 키값(Session Key 값)
+	 * @param name
+	 *            키이름
+	 * @param value
+	 *            키값
+	 * @param cip
+	 *            IP주소
+	 * @return 0 성공
+	 * @return 음수 에러
+	 */
+	public int addUserDataTag(String token, String name, String value, String cip) {
+		_ssoDump(9, 9, "addUserDataTag() start");
+		resetLastError();
+
+		// Adding a tag is an update with overwrite false, so a tag name that already exists
+		// returns -941.
+		return updateUserDataTag(token, name, value, false, cip);
+	}
+
+	public int deleteUserDataTag(String token, String name) {
+		return deleteUserDataTag(token, name, null);
+	}
+
+	/**
+	 * 사용자 부가정보 태그 삭제
+	 * @param token		세션 고유 키값(Session Key 값)
+	 * @param name		키이름
+	 * @param cip		IP주소
+	 * @return 0 성공
+	 * @return 음수 에러
+	 */
+	public int deleteUserDataTag(String token, String name, String cip) {
+		_ssoDump(9, 9, "deleteUserDataTag() start");
+		resetLastError();
+
+		if (name == null || name.equals("")) {
+			_ssoDump(2, -953,
+					"deleteUserDataTag()");
+			return -953;
+		}
+
+		SsoParser parser = new SsoParser();
+
+		String userData = getUserData(token, cip);
+		if (userData == null) {
+			// Errors from getUserData are passed through as this method's return value.
+			return this.lastError;
+		}
+
+		parser.setQuery(userData);
+
+		if (parser.delete(name) < 0) {
+			_ssoDump(2, -952,
+					"deleteUserDataTag()");
+			return -952;
+		} else {
+			// If removing the tag leaves nothing behind, the whole entry is deleted instead of
+			// storing an empty string, which createUserData would reject as -903.
+			if (parser.getQuery() == null || parser.getQuery().equals("")) {
+				return deleteUserData(token, cip);
+			} else {
+				return createUserData(token, parser.getQuery(), cip);
+			}
+		}
+	}
+
+	/**
+	 * 사용자 부가정보 태그 값을 구한다.
+	 * @param token		세션 고유 키값(Session Key 값)
+	 * @param name		키이름
+	 * @return 태그 값, 없거나 오류시 null
+	 */
+	public String getUserDataTag(String token, String name) {
+		return getUserDataTag(token,name,null);
+	}
+
+	public String getUserDataTag(String token, String name, String cip) {
+		_ssoDump(9, 9, "getUserDataTag() start");
+		resetLastError();
+
+		if (name == null || name.equals("")) {
+			_ssoDump(2, -951,
+					"getUserDataTag()");
+			return null;
+		}
+
+		SsoParser parser = new SsoParser();
+
+		String userData = getUserData(token, cip);
+		if (userData == null) {
+			return null;
+		}
+
+		parser.setQuery(userData);
+
+		String res = parser.search(name);
+
+		if ((res) == null) {
+			_ssoDump(2, -950,
+					"getUserDataTag()");
+		}
+		return res;
+	}
+
+	public int updateUserDataTag(String token, String name, String value, boolean overwrite) {
+		return updateUserDataTag(token, name, value, overwrite, null);
+	}
+
+	/**
+	 * 사용자 부가정보 태그 업데이트
+	 * @param token		세션 고유 키값(Session Key 값)
+	 * @param name		키이름
+	 * @param value		키값
+	 * @param overwrite	중복된 키가 있는 경우 값 변경 여부(false 이면 에러 발생)
+	 * @param cip		IP주소
+	 * @return 0 성공
+	 * @return 음수 에러
+	 */
+	public int updateUserDataTag(String token, String name, String value, boolean overwrite, String cip) {
+		_ssoDump(9, 9, "updateUserDataTag() start");
+		resetLastError();
+
+		if (token == null) {
+			_ssoDump(4, -930,
+					"updateUserDataTag()");
+			return -930;
+		}
+
+		if (token.equals("")) {
+			_ssoDump(4, -931,
+					"updateUserDataTag()");
+			return -931;
+		}
+
+		if (name == null) {
+			_ssoDump(4, -932,
+					"updateUserDataTag()");
+			return -932;
+		}
+
+		if (name.equals("")) {
+			_ssoDump(4, -932,
+					"updateUserDataTag()");
+			return -931;
+		}
+
+		if (value == null) {
+			_ssoDump(4, -932,
+					"updateUserDataTag()");
+			return -932;
+		}
+
+		if (cip != null) {
+			if (!SsoUtil.isIpAddress(cip)) {
+				_ssoDump(4, -933,
+						"updateUserDataTag()");
+				return -933;
+			}
+		}
+
+		String userData = getUserData(token, cip);
+		if (userData == null) {
+			int rtnValue = getLastError();
+			// Read-path error codes from getUserData are mapped to this method's own codes. For
+			// example, -923 (no server reply) becomes -934, and other codes pass through
+			// unchanged.
+			switch (rtnValue) {
+			case -926:
+				rtnValue = -937;
+				break;
+			case -925:
+				rtnValue = -936;
+				break;
+			case -924:
+				rtnValue = -935;
+				break;
+			case -923:
+				rtnValue = -934;
+				break;
+			}
+
+			if (rtnValue != -2829) {
+				_ssoDump(2, rtnValue, "updateUserDataTag()");
+				return rtnValue;
+			}
+		}
+
+		// Execution reaches this point with a null userData only when the last error was -2829.
+		SsoParser parser = new SsoParser(userData);
+
+		// An existing tag is replaced only when overwrite is true. A new tag is always appended.
+		if (parser.search(name) != null) {
+			if (!overwrite) {
+				_ssoDump(2, -941,
+						"updateUserDataTag()");
+				return -941;
+			} else {
+				parser.update(name, value);
+			}
+		} else {
+			parser.add(name, value);
+		}
+
+		// The whole tag set is written back through createUserData, so a successful call here also
+		// refreshes the cache.
+		int returnCode = createUserData(token, parser.getQuery());
+		if (returnCode < 0) {
+			int rtnValue = getLastError();
+			// Write-path error codes are mapped in the same way. For example, -905 (no server
+			// reply) becomes -938.
+			switch (rtnValue) {
+			case -907:
+				rtnValue = -940;
+				break;
+			case -906:
+				rtnValue = -939;
+				break;
+			case -905:
+				rtnValue = -938;
+				break;
+			}
+
+			_ssoDump(2, rtnValue, "updateUserDataTag()");
+			return rtnValue;
+		}
+
+		return returnCode;
+	}
+
+	/**
+	 * 서비스 트리값을 구한다.
+	 * @param serviceName
+	 *            검색할 서비스 이름
+	 * @param policyCode
+	 *            정책코드
+	 * @return 서비스 정책트리(String)
+	 */
+	public String getServiceTree(String serviceName, String policyCode) {
+		return getServiceTree(serviceName, policyCode, null);
+	}
+
+
+    /**
+     * Client IP를 인자 값으로 받는 서비스 트리를 요청한다
+     * 
+     * @param token SSO 인증 토큰
+	 * @param userId 요청 사용자 ID 
+     * @param clientIP 접속한 client의 IP 주소 
+     * @return 성공 시 서비스 트리 정보, 실패 시 null
+     */
+    public String getServiceTree(String token, String userId, String clientIP)
+	{
+		_ssoDump(9, 9,
+				"getServiceTree() start");
+        // parameter check
+        resetLastError();
+        if ( token == null)
+        {
+            _ssoDump(4,
+                    -10000,
+                    "getServiceTree()");    // token 없음
+            return null;
+        }
+        // An empty token is rejected with its own code, -10001, so the log tells it apart from a
+        // null token (-10000).
+        if ( token.equals(""))
+        {
+            _ssoDump(4,
+                       -10001,
+                       "getServiceTree()");    // token 값 없음
+            return null;
+        }
+
+        // Only null is rejected for userId here; an empty userId is still sent, while
+        // getAccountProfile rejects both.
+        if (userId == null)
+        {
+            _ssoDump(4,
+                    -10002,
+                    "getServiceTree()");    // userId 없음
+            return null;
+        }
+
+        // The client IP is optional; when given it must pass SsoUtil.isIpAddress and is then sent
+        // as CIP, and when null it is simply left out.
+        if ( clientIP != null )
+        {
+            if ( !SsoUtil.isIpAddress(clientIP) )
+            {
+                _ssoDump(4,
+                    -10003,
+                    "getServiceTree()");    // Client IP 값오류
+                return null;
+            }
+        }
+        // execute - SERVICE_TREE
+        SsoParser query = new SsoParser();
+
+        query.add("CMD", "SERVICE_TREE");                                // SERVICE_TREE
+        query.add("TOK", token);                                        // token
+        // The user id goes out as SSID in this request, whereas the account commands send it as
+        // SID.
+        query.add("SSID", userId);                                        // SSO id
+        if (clientIP != null)
+            query.add("CIP", clientIP);                                    // client ip
+
+        String returnQuery;
+        returnQuery = _ssoExecute(query.getQuery());
+        if (returnQuery == null)
+        {
+            _ssoDump(2,
+                    -10004,
+                    "getServiceTree()");    // respone tree가 null
+            return null;
+        }
+
+        query.setQuery(returnQuery);
+        String returnCode;
+        returnCode = query.search("RESULT");
+        if (returnCode == null)
+        {
+            _ssoDump(2,
+                    -10005,
+                    "getServiceTree()");    // result 없음
+            return null;
+        }
+
+        // Only the exact string "0" counts as success; RESULT is then removed so the caller gets
+        // the remaining reply fields and not the status.
+        if (returnCode.equals("0"))
+        {
+            // RESULT must be deleted before getQuery so the returned tree holds only the service
+            // data fields.
+            query.delete("RESULT");
+            String responseTree = query.getQuery();
+            if (responseTree == null)
+            {
+                _ssoDump(2,
+                        -10006,
+                        "getServiceTree()");    // result varue가 null
+                return null;
+            }
+
+            return responseTree;
+        }
+
+        int intReturnCode;
+        try
+        {
+            // A non-zero RESULT is passed on as its own number when it parses; a RESULT that is
+            // not numeric is mapped to -10007, so logged codes are always integers.
+            intReturnCode = Integer.parseInt(returnCode);
+        }
+        catch (NumberFormatException E)
+        {
+            intReturnCode = -10007;
+        }
+
+        _ssoDump(4,
+                intReturnCode,
+                "getServiceTree(), returnCode=" + returnCode);
+
+        return null;
+    }
+    /**
+     * 계정 정보를 요청한다
+     * @param token SSO 인증 토큰
+	 * @param userId 요청 사용자 ID 
+	 * @return 성공 시 계정 정보, 실패 시 null
+	 */
+    public String getAccountProfile(String token, String userId)
+    {
+        // Same as the full form with no client IP, so no CIP field is sent.
+        return getAccountProfile(token, userId, null);
+    }
+
+    /**
+     * 계정 정보를 요청한다
+     * 
+     * @param token SSO 인증 토큰
+	 * @param userId 요청 사용자 ID 
+     * @param clientIP 접속한 client의 IP 주소 
+     * @return 성공 시 계정 정보, 실패 시 null
+     */
+    public String getAccountProfile(String token, String userId,
+            String clientIP)
+	{
+		_ssoDump(9, 9,
+				"getAccountProfile() start");
+        /* parameter check */
+        resetLastError();
+        if (token == null)
+        {
+            _ssoDump(4,
+                    -10010,
+                    "getAccountProfile()");    // token null
+            return null;
+        }
+
+        if (token.equals(""))
+        {
+            _ssoDump(4,
+                    -10011,
+                    "getAccountProfile()");    // token 값 없음
+            return null;
+        }
+
+        if (userId == null)
+        {
+            _ssoDump(4,
+                    -10012,
+                    "getAccountProfile()"); // userId 없음
+            return null;
+        }
+
+        // An empty userId gets its own code, -10013, apart from the null case, -10012.
+        if (userId.equals(""))
+        {
+            _ssoDump(4,
+                    -10013,
+                    "getAccountProfile()"); // userId 없음
+            return null;
+        }
+
+        if (clientIP != null)
+        {
+            if (!SsoUtil.isIpAddress(clientIP))
+            {
+                _ssoDump(4,
+                        -10014,
+                        "getAccountProfile()");
+                return null;
+            }
+        }
+
+        /* execute - ACCOUNT_PROFILE */
+        SsoParser query = new SsoParser();
+
+        query.add("CMD", "ACCOUNT_PROFILE");                                    // ACCOUNT_PROFILE
+        query.add("TOK", token);                                                // token
+        query.add("SID", userId);                                                // SSO id
+        if (clientIP != null)
+            query.add("CIP", clientIP);                                            // client ip
+
+        String returnQuery;
+        returnQuery = _ssoExecute(query.getQuery());
+        if (returnQuery == null)
+        {
+            _ssoDump(2,
+                    -10015,
+                    "getAccountProfile()");    // respone profile null
+            return null;
+        }
+
+        query.setQuery(returnQuery);
+        String returnCode;
+        returnCode = query.search("RESULT");
+        if (returnCode == null)
+        {
+            _ssoDump(2,
+                    -10016,
+                    "getAccountProfile()");    // result 없음
+            return null;
+        }
+
+        if (returnCode.equals("0"))
+        {
+            // RESULT is removed so the returned profile text holds only the account fields, in the
+            // same way as getServiceTree.
+            query.delete("RESULT");
+            String responseProfile = query.getQuery();
+            if (responseProfile == null)
+            {
+                _ssoDump(2,
+                        -10017,
+                        "getAccountProfile()"); // result varue null
+                return null;
+            }
+
+            return responseProfile;
+        }
+
+        int intReturnCode;
+        try
+        {
+            intReturnCode = Integer.parseInt(returnCode);
+        }
+        catch (NumberFormatException E)
+        {
+            intReturnCode = -10018;
+        }
+        _ssoDump(4,
+                intReturnCode,
+                "getAccountProfile(), returnCode=" + returnCode);
+
+        return null;
+    }
+
+    /**
+     * 계정 정보의 패스워드를 변경한다
+     * 
+     * @param token SSO 인증 토큰
+	 * @param userId 변경할 사용자 ID
+     * @param oldPasswd 현재의 패스워드
+     * @param newPasswd 변경할 패스워드
+     * @return 성공 시 SUCCESS(0), 실패 시 에러 코드
+     */
+    public int modifyAccountPassword(String token,
+            String userId,
+            String oldPasswd,
+            String newPasswd)
+    {
+        // Forwards with a null client IP, so the request carries no CIP field.
+        return modifyAccountPassword(token, userId, oldPasswd, newPasswd, null);
+    }
+
+
+    public int modifyAccountPassword(String token,
+            String userId,
+            String oldPasswd,
+            String newPasswd,
+            String clientIP)
+	{
+		_ssoDump(9, 9,
+				"modifyAccountPassword() start");
+        // parameter check
+        resetLastError();
+        if (token == null)
+        {
+            _ssoDump(4,
+                    -10020,
+                    "modifyAccountPassword()");     // token null
+            return -10020;
+        }
+
+        if (token.equals(""))
+        {
+            _ssoDump(4,
+                    -10021,
+                    "modifyAccountPassword()");     // token 값 없음
+            return -10021;
+        }
+
+        if (userId == null)
+        {
+            _ssoDump(4,
+                    -10022,
+                    "modifyAccountPassword()"); // userId null
+            return -10022;
+        }
+
+        if (userId.equals(""))
+        {
+            _ssoDump(4,
+                    -10023,
+                    "modifyAccountPassword()"); // userId 값 없음
+            return -10023;
+        }
+
+        // Only null passwords are rejected; an empty old or new password is still sent for the
+        // server to judge.
+        if (oldPasswd == null)
+        {
+            _ssoDump(4,
+                    -10024,
+                    "modifyAccountPassword()"); // oldPasswd null
+            return -10024;
+        }
+
+        if (newPasswd == null)
+        {
+            _ssoDump(4,
+                    -10025,
+                    "modifyAccountPassword()"); // newPasswd null
+            return -10025;
+        }
+
+        if (clientIP != null)
+        {
+            if (!SsoUtil.isIpAddress(clientIP))
+            {
+                _ssoDump(4,
+                        -10026,
+                        "modifyAccountPassword()");
+                return -10026;
+            }
+        }
+
+        // execute - MDF_ACC_PWD
+        SsoParser query = new SsoParser();
+
+        query.add("CMD", "MDF_ACC_PWD");                                        // MDF_ACC_PWD
+        query.add("TOK", token);                                                // token
+        query.add("SID", userId);                                                // userId
+        query.add("PWD", oldPasswd);                                            // old password
+        query.add("NPWD", newPasswd);                                            // new password
+        if (clientIP != null)
+            query.add("CIP", clientIP);                                                // client ip
+
+        String returnQuery;
+        returnQuery = _ssoExecute(query.getQuery());
+        if (returnQuery == null)
+        {
+            _ssoDump(2,
+                    -10027,
+                    "modifyAccountPassword()"); // response null
+            return -10027;
+        }
+
+        query.setQuery(returnQuery);
+        String returnCode;
+        returnCode = query.search("RESULT");
+        if (returnCode == null)
+        {
+            _ssoDump(2,
+                    -10028,
+                    "modifyAccountPassword()"); // result null
+            return -10028;
+        }
+
+        // Success returns 0; any other server code is returned as is, and a non-numeric one
+        // becomes -10029.
+        if (returnCode.equals("0"))
+            return 0;
+
+        int intReturnCode;
+        try
+        {
+            intReturnCode = Integer.parseInt(returnCode);
+        }
+        catch (NumberFormatException E)
+        {
+            intReturnCode = -10029;
+        }
+
+        _ssoDump(4,
+                intReturnCode,
+                "modifyAccountPassword(), returnCode=" + returnCode);
+
+        // The caller gets the server's own code, or -10029 if it was not a number, so local codes
+        // (-100xx) and server codes share one return value.
+        return intReturnCode;
+    }
+
+    /**
+     * 패스워드를 변경한다. (초기화 후)
+     * 
+	 * @param userName 변경할 사용자 이름
+     * @param userId 변경할 사용자 ID
+     * @param newPasswd 변경할 패스워드
+     * @param clientIP 접속한 client의 IP 주소
+     * @return 성공 시 SUCCESS(0), 실패 시 에러 코드
+     */
+    public int modifyAccountPasswordInit(String userName,
+            String userId,
+            String newPasswd,
+            String clientIP)
+    {
+        // The start log names modifyAccountPassword, not modifyAccountPasswordInit, so trace lines
+        // for both calls look alike.
+        _ssoDump(9, 9,
+                "modifyAccountPassword() start");
+        // parameter check
+        resetLastError();
+        if (userName == null)
+        {
+            _ssoDump(4,
+                    -10031,
+                    "modifyAccountPasswordInit()");     // userName null
+            return -10031;
+        }
+
+        if (userName.equals(""))
+        {
+            _ssoDump(4,
+                    -10032,
+                    "modifyAccountPasswordInit()");     // userName 값 없음
+            return -10032;
+        }
+
+        if (userId == null)
+        {
+            // This method reuses the userId, password, IP and response codes of
+            // modifyAccountPassword (-10022 to -10029), so a code alone does not show which of the
+            // two failed.
+            _ssoDump(4,
+                    -10022,
+                    "modifyAccountPasswordInit()");     // userId null
+            return -10022;
+        }
+
+        if (userId.equals(""))
+        {
+            _ssoDump(4,
+                    -10023,
+                    "modifyAccountPasswordInit()");     // userId 값 없음
+            return -10023;
+        }
+
+        if (newPasswd == null)
+        {
+            _ssoDump(4,
+                    -10025,
+                    "modifyAccountPasswordInit()");     // newPasswd null
+            return -10025;
+        }
+
+        if (clientIP != null)
+        {
+            if (!SsoUtil.isIpAddress(clientIP))
+            {
+                _ssoDump(4,
+                        -10026,
+                        "modifyAccountPasswordInit()");
+                return -10026;
+            }
+        }
+
+        // execute - MDF_ACC_PWD_INIT
+        SsoParser query = new SsoParser();
+
+        // No token is sent; the user is named by UID (userName) and SID (userId) instead.
+        query.add("CMD", "MDF_ACC_PWD_INIT");                                       // MDF_ACC_PWD_INIT
+        query.add("UID", userName);                                                        // userName
+        query.add("SID", userId);                                                        // userId
+        query.add("NPWD", newPasswd);                                                    // new password
+        if (clientIP != null)
+            query.add("CIP", clientIP);                                                    // client ip
+
+        String returnQuery;
+        returnQuery = _ssoExecute(query.getQuery());
+        if (returnQuery == null)
+        {
+            _ssoDump(2,
+                    -10027,
+                    "modifyAccountPasswordInit()"); // response null
+            return -10027;
+        }
+
+        query.setQuery(returnQuery);
+        String returnCode;
+        returnCode = query.search("RESULT");
+        if (returnCode == null)
+        {
+            _ssoDump(2,
+                    -10028,
+                    "modifyAccountPasswordInit()"); // result null
+            return -10028;
+        }
+
+        if (returnCode.equals("0"))
+            return 0;
+
+        int intReturnCode;
+        try
+        {
+            intReturnCode = Integer.parseInt(returnCode);
+        }
+        catch (NumberFormatException E)
+        {
+            intReturnCode = -10029;
+        }
+
+        _ssoDump(4,
+                intReturnCode,
+                "modifyAccountPasswordInit(), returnCode=" + returnCode);
+
+        return intReturnCode;
+    }
+
+    /**
+     * userId 정보를 변경한다
+     * 
+     * @param token SSO 인증 토큰
+	 * @param userId 변경할 사용자 ID
+     * @param newId 변경할 ID
+     * @param password 현재의 패스워드
+     * @return 성공 시 SUCCESS(0), 실패 시 에러코드
+     */
+    public int modifyAccountID(String token,
+            String userId,
+            String newId,
+            String password)
+    {
+        // Forwards with a null client IP, so no CIP field is sent.
+        return modifyAccountID(token, userId, newId, password, null);
+    }
+
+    public int modifyAccountID(String token,
+            String userId,
+            String newId,
+            String password,
+            String clientIP)
+	{
+		_ssoDump(9, 9,
+				"modifyAccountID() start");
+        // parameter check
+        resetLastError();
+        if (token == null)
+        {
+            _ssoDump(4,
+                    -10040,
+                    "modifyAccountID()");
+            return -10040;
+        }
+
+        if (token.equals(""))
+        {
+            _ssoDump(4,
+                    -10041,
+                    "modifyAccountID()");
+            return -10041;
+        }
+
+        if (userId == null)
+        {
+            _ssoDump(4,
+                    -10042,
+                    "modifyAccountID()");
+            return -10042;
+        }
+
+        if (userId.equals(""))
+        {
+            _ssoDump(4,
+                    -10043,
+                    "modifyAccountID()");
+            return -10043;
+        }
+
+        if (newId == null)
+        {
+            _ssoDump(4,
+                    -10044,
+                    "modifyAccountID()");
+            return -10044;
+        }
+
+        if (newId.equals(""))
+        {
+            _ssoDump(4,
+                    -10045,
+                    "modifyAccountID()");
+            return -10045;
+        }
+
+        // Only a null password is rejected; an empty one is passed on.
+        if (password == null)
+        {
+            _ssoDump(4,
+                    -10046,
+                    "modifyAccountID()");
+            return -10046;
+        }
+
+        if (clientIP != null)
+        {
+            if (!SsoUtil.isIpAddress(clientIP))
+            {
+                _ssoDump(4,
+                        -10047,
+                        "modifyAccountID()");
+                return -10047;
+            }
+        }
+
+        // execute - MDF_ACC_ID
+        SsoParser query = new SsoParser();
+
+        query.add("CMD", "MDF_ACC_ID");                                        // MDF_ACC_ID
+        query.add("TOK", token);                                            // token
+        query.add("SID", userId);                                            // UID
+        query.add("ID", newId);                                                // new ID
+        query.add("PWD", password);                                            // password
+        if (clientIP != null)
+            query.add("CIP", clientIP);                                            // client ip
+
+        String returnQuery;
+        returnQuery = _ssoExecute(query.getQuery());
+        if (returnQuery == null)
+        {
+            _ssoDump(2,
+                    -10048,
+                    "modifyAccountID()");
+            return -10048;
+        }
+
+        query.setQuery(returnQuery);
+        String returnCode;
+        returnCode = query.search("RESULT");
+        if (returnCode == null)
+        {
+            _ssoDump(2,
+                    -10049,
+                    "modifyAccountID()");
+            return -10049;
+        }
+
+        if (returnCode.equals("0"))
+            return 0;
+
+        int intReturnCode;
+        try
+        {
+            intReturnCode = Integer.parseInt(returnCode);
+        }
+        catch (NumberFormatException E)
+        {
+            intReturnCode = -10050;
+        }
+
+        _ssoDump(4,
+                intReturnCode,
+                "modifyAccountID(), returnCode=" + returnCode);
+
+        return intReturnCode;
+    }
+
+    /**
+     * userId/password를 추가한다
+     * 
+     * @param token SSO 인증 토큰
+	 * @param userId 사용자 ID
+     * @param newId 추가할 userId
+     * @param newPassword 추가할 password
+     * @return 성공 시 SUCCESS(0), 실패 시 에러코드
+     */
+    public int addAccountProfile(String token, String userId, String newId, String newPassword)
+    {
+        // Forwards with a null client IP, so no CIP field is sent.
+        return addAccountProfile(token, userId, newId, newPassword, null);
+    }
+
+    public int addAccountProfile(String token, String userId, String newId, String newPassword, String clientIP)
+	{
+		_ssoDump(9, 9,
+				"addAccountProfile() start");
+        // parameter check
+        resetLastError();
+        if (token == null)
+        {
+            _ssoDump(4,
+                    -10060,
+                    "addAccountProfile()");
+            return -10060;
+        }
+
+        if (token.equals(""))
+        {
+            _ssoDump(4,
+                    -10061,
+                    "addAccountProfile()");
+            return -10061;
+        }
+
+        if (userId == null)
+        {
+            _ssoDump(4,
+                    -10062,
+                    "addAccountProfile()");
+            return -10062;
+        }
+
+        if (userId.equals(""))
+        {
+            _ssoDump(4,
+                    -10063,
+                    "addAccountProfile()");
+            return -10063;
+        }
+
+        if (newId == null)
+        {
+            _ssoDump(4,
+                    -10064,
+                    "addAccountProfile()");
+            return -10064;
+        }
+
+        if (newId.equals(""))
+        {
+            _ssoDump(4,
+                    -10065,
+                    "addAccountProfile()");
+            return -10065;
+        }
+
+        // Only a null newPassword is rejected; an empty one is still sent.
+        if (newPassword == null)
+        {
+            _ssoDump(4,
+                    -10066,
+                    "addAccountProfile()");
+            return -10066;
+        }
+
+        if (clientIP != null)
+        {
+            if (!SsoUtil.isIpAddress(clientIP))
+            {
+                _ssoDump(4,
+                        -10067,
+                        "addAccountProfile()");
+                return -10067;
+            }
+        }
+
+        // execute - ADD_ACC_PROFILE
+        SsoParser query = new SsoParser();
+
+        query.add("CMD", "ADD_ACC_PROFILE");                                    // ADD_ACC_PROFILE
+        query.add("TOK", token);                                                // token
+        query.add("SID", userId);                                                // UID
+        query.add("ID", newId);                                                    // new id
+        query.add("PWD", newPassword);                                            // new password
+        if (clientIP != null)
+            query.add("CIP", clientIP);                                            // client ip
+
+        String returnQuery;
+        returnQuery = _ssoExecute(query.getQuery());
+        if (returnQuery == null)
+        {
+            _ssoDump(2,
+                    -10068,
+                    "addAccountProfile()");
+            return -10068;
+        }
+
+        query.setQuery(returnQuery);
+        String returnCode;
+        returnCode = query.search("RESULT");
+        if (returnCode == null)
+        {
+            _ssoDump(2,
+                    -10069,
+                    "addAccountProfile()");
+            return -10069;
+        }
+
+        if (returnCode.equals("0"))
+            return 0;
+
+        int intReturnCode;
+        try
+        {
+            intReturnCode = Integer.parseInt(returnCode);
+        }
+        catch (NumberFormatException E)
+        {
+            intReturnCode = -10070;
+        }
+
+        _ssoDump(4,
+                intReturnCode,
+                "addAccountProfile(), returnCode=" + returnCode);
+
+        return intReturnCode;
+    }
+
+    /**
+     * userId/password set를 삭제한다
+     * 
+     * @param token SSO 인증 토큰
+	 * @param userId 사용자 ID
+     * @param deleteId 삭제할 userId
+     * @return 성공 시 SUCCESS(0), 실패 시 에러코드
+     */
+    public int deleteAccountProfile(String token, String userId, String deleteId)
+    {
+        // Forwards with a null client IP, so no CIP field is sent.
+        return deleteAccountProfile(token, userId, deleteId, null);
+    }
+
+    public int deleteAccountProfile(String token, String userId, String deleteId, String clientIP)
+	{
+		_ssoDump(9, 9,
+				"deleteAccountProfile() start");
+
+        resetLastError();
+        if (token == null)
+        {
+            _ssoDump(4,
+                    -10080,
+                    "deleteAccountProfile()");
+            return -10080;
+        }
+
+        if (token.equals(""))
+        {
+            _ssoDump(4,
+                    -10081,
+                    "deleteAccountProfile()");
+            return -10081;
+        }
+
+        if (userId == null)
+        {
+            _ssoDump(4,
+                    -10082,
+                    "deleteAccountProfile()");
+            return -10082;
+        }
+
+        if (userId.equals(""))
+        {
+            _ssoDump(4,
+                    -10083,
+                    "deleteAccountProfile()");
+            return -10083;
+        }
+
+        // Only null is rejected for deleteId; an empty value is sent on.
+        if (deleteId == null)
+        {
+            _ssoDump(4,
+                    -10084,
+                    "deleteAccountProfile()");
+            return -10084;
+        }
+
+        if (clientIP != null)
+        {
+            if (!SsoUtil.isIpAddress(clientIP))
+            {
+                _ssoDump(4,
+                        -10085,
+                        "deleteAccountProfile()");
+                return -10085;
+            }
+        }
+
+        // execute - DEL_ACC_PROFILE
+        SsoParser query = new SsoParser();
+
+        query.add("CMD", "DEL_ACC_PROFILE");                                    // DEL_ACC_PROFILE
+        query.add("TOK", token);                                                // token
+        query.add("SID", userId);                                                // UID
+        // deleteId is sent under the PWD key, not ID as in addAccountProfile, so the server reads
+        // the id to delete from PWD.
+        query.add("PWD", deleteId);                                                // delete ID
+        if (clientIP != null)
+            query.add("CIP", clientIP);                                            // client ip
+
+        String returnQuery;
+        returnQuery = _ssoExecute(query.getQuery());
+        if (returnQuery == null)
+        {
+            _ssoDump(2,
+                    -10086,
+                    "deleteAccountProfile()");
+            return -10086;
+        }
+
+        query.setQuery(returnQuery);
+        String returnCode;
+        returnCode = query.search("RESULT");
+        if (returnCode == null)
+        {
+            _ssoDump(2,
+                    -10087,
+                    "deleteAccountProfile()");
+            return -10087;
+        }
+
+        if (returnCode.equals("0"))
+            return 0;
+
+        int intReturnCode;
+        try
+        {
+            intReturnCode = Integer.parseInt(returnCode);
+        }
+        catch (NumberFormatException E)
+        {
+            intReturnCode = -10088;
+        }
+
+        _ssoDump(4,
+                intReturnCode,
+                "deleteAccountProfile(), returnCode=" + returnCode);
+
+        return intReturnCode;
+    }
+
+	/**
+	 * 사용자의 조직 ID(용조 필드: usOrgId) 정보를 가져온다
+	 * 
+	 * @param token SSO 인증 토큰
+	 * @return 성공 시 조직 ID, 실패 시 null
+	 */
+	public String getSchemaOrgID(String token)
+	{
+		// Shorthand for getSchemaData on the usOrgId field with no client IP.
+		return getSchemaData(token, "usOrgId", null);
+	}
+
+	/**
+	 * 사용자의 조직 ID(용조 필드: usOrgId) 정보를 가져온다
+	 * 
+	 * @param token SSO 인증 토큰
+     * @param clientIP 접속한 client의 IP 주소 
+	 * @return 성공 시 조직 ID, 실패 시 null
+	 */
+	public String getSchemaOrgID(String token, String clientIP)
+	{
+		// Shorthand for getSchemaData on the usOrgId field.
+		return getSchemaData(token, "usOrgId", clientIP);
+	}
+
+	/**
+	 * 사용자 정보(용조 필드)를 가져온다
+	 * 
+	 * @param token      - SSO 인증 토큰
+	 * @param fieldName - 조회할 데이타의 용조 필드명 (예: "usOrgId" - 조직ID)
+	 * @return 성공 시 사용자 정보, 실패 시 null
+	 */
+	public String getSchemaData(String token, String fieldName)
+	{
+		// Forwards with a null client IP, so no CIP field is sent.
+		return getSchemaData(token, fieldName, null);
+	}
+
+	/**
+	 * 사용자 정보(용조 필드)를 가져온다
+	 * 
+	 * @param token      - SSO 인증 토큰
+	 * @param fieldName  - 조회할 데이타의 용조 필드명 (예: "usOrgId" - 조직ID)
+	 * @param clientIP    - 접속한 client의 IP 주소
+	 * @return 성공 시 사용자 정보, 실패 시 null
+	 */
+	public String getSchemaData(String token, String fieldName, String clientIP)
+	{
+		_ssoDump(9, 9,
+				"GetSchemaData() start");
+		/* parameter check */
+		resetLastError();
+		// Schema errors use their own code range, -780 to -788, not the -100xx range of the
+		// account methods.
+		if (token == null)                              // token null
+		{
+			_ssoDump(4,
+					-780,
+					"GetSchemaData()");
+			return null;
+		}
+
+		if (token.equals(""))                              // token 값 없음
+		{
+			_ssoDump(4,
+					-781,
+					"GetSchemaData()");
+			return null;
+		}
+
+		if (fieldName == null)                           // fieldName null
+		{
+			_ssoDump(4,
+					-782,
+					"GetSchemaData()");
+			return null;
+		}
+
+		if (fieldName.equals(""))                           // fieldName 값 없음
+		{
+			_ssoDump(4,
+					-783,
+					"GetSchemaData()");
+			return null;
+		}
+
+		if (clientIP != null)
+		{
+			if (!SsoUtil.isIpAddress(clientIP))
+			{
+				_ssoDump(4,
+						-784,
+						"GetSchemaData()");
+				return null;
+			}
+		}
+
+		/* 질의문 작성 */
+		SsoParser query = new SsoParser();
+
+		query.add("CMD", "GET_SCHEMA");                                // GET_SCHEMA
+        query.add("TOK", token);                                       // token
+		query.add("ATTR", fieldName);
+
+		if (clientIP != null)
+			query.add("CIP", clientIP);                              // client ip
+
+		/* query 전송 */
+		String returnQuery;
+		returnQuery = _ssoExecute(query.getQuery());               // execute
+		if (returnQuery == null)                                 // data null
+		{
+			_ssoDump(2,
+					-785, "GetSchemaData()");
+			return null;
+		}
+
+		/* 결과 처리 */
+		/* RESULT 필드 추출 */
+		query.setQuery(returnQuery);                     // setQuery
+		String returnCode;
+		returnCode = query.search("RESULT");              // search RESULT
+		if (returnCode == null)                        // RESULT null
+		{
+			_ssoDump(2,
+					-786,
+					"GetSchemaData()");
+			return null;
+		}
+
+		/* returnCode가 0이 아닌 경우에 대한 처리 (2인 경우는 계속 진행) */
+		if (!returnCode.equals("0"))                       // not equal 0
+		{
+			// RETURN code 추출
+			int intReturnCode;
+			try {
+				intReturnCode = Integer.parseInt(returnCode);
+			} catch (NumberFormatException E) {
+				intReturnCode = -788;
+			}
+			// Only this method records a server code with setLastError; the others only log it,
+			// after the resetLastError done at entry.
+			setLastError(intReturnCode, null);
+			_ssoDump(4,
+					intReturnCode,
+					"GetSchemaData(), returnCode=" + returnCode);
+			// A server result of 2 is let through: the code is kept as the last error but the
+			// VALUE field is still read and returned, so callers must check the last error to tell
+			// a full success from this partial one.
+			if (intReturnCode != 2)
+				return null;
+		}
+
+		String privilege;
+		privilege = query.search("VALUE");                   // search VALUE
+		// A missing VALUE becomes an empty string, not null, so null from this method always means
+		// a failure before the value was read.
+		if (privilege == null) {
+			privilege = "";
+		}
+
+		return privilege;                                 // return
+	}
+
+	/**
+	 * The text is encoded and decoded with the same configured charset, so characters that charset
+	 * cannot hold are replaced; an unsupported charset name returns null.
+	 */
+	private String convertEncodingFormat(String input)
+	{
+		try {
+			// config must be set before this call, or getEncodingFormat throws a
+			// NullPointerException.
+			byte[] bytes = input.getBytes(config.getEncodingFormat());
+			return new String(bytes, config.getEncodingFormat());
+		} catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+			return null;
+		}
+	}
+
+	/**
+	 * 그릅 정보를 받는다
+	 * @param userId - 그룹 정보를 받을 유저 ID
+	 * @return 성공 시 그룹 정보, 실패 시 null
+	 */
+	public EAMGroup[] getGroupInfoListByUid(String userId)
+	{
+		_ssoDump(9, 9,
+				"getGroupInfoList() start");
+		// Clears the last error first so a failure left by an earlier call is not read as this
+		// call's result.
+		resetLastError();
+
+		/* 질의문 작성 */
+		SsoParser query = new SsoParser();
+		query.add("CMD", "GET_GROUP_INFO_LIST");                      // GET_GROUP_INFO_LIST
+        // userId is sent as SCHID with no null or empty check, unlike the other methods, which
+        // reject bad input before any request is made.
+        query.add("SCHID", userId);
+
+		/* query 전송 */
+		String returnQuery;
+		returnQuery = _ssoExecute(query.getQuery());               // execute
+		if (returnQuery == null)                                 // data null
+		{
+			_ssoDump(2,
+					-796,
+					"getGroupInfoListByUid()");
+			return null;
+		}
+
+		/* 결과 처리 */
+		/* RESULT 필드 추출 */
+		String returnCode;
+		// This method reads RESULT with getValue on the raw reply instead of going through
+		// SsoParser.search as the account methods do, so both lookups must follow the same reply
+		// format.
+		returnCode = getValue(returnQuery, "RESULT");
+		if (returnCode == null)                        // RESULT null
+		{
+			_ssoDump(2,
+					-794,
+					"getGroupInfoListByUid()");
+			return null;
+		}
+
+		/* returnCode가 0이 아닌 경우에 대한 처리 */
+		if (!returnCode.equals("0"))                       // not equal 0
+		{
+			// RETURN code 추출
+			int intReturnCode;
+			try {
+				intReturnCode = Integer.parseInt(returnCode);
+			} catch (NumberFormatException E) {
+				intReturnCode = -795;
+			}
+			_ssoDump(4,
+					intReturnCode,
+					"getGroupInfoListByUid(), returnCode=" + returnCode);
+			return null;
+		}
+        /* returnCode가 0인 경우에 대한 처리 */
+
+		int groupNum;
+		int i;
+		String groups = getValue(returnQuery, "GROUPINFOLIST");
+
+		try {
+			// The group count comes from the NUM entry inside GROUPINFOLIST; a missing or
+			// non-numeric count ends the call with null and code -796, the same code used when the
+			// server gives no response.
+			groupNum = Integer.parseInt(getValue(groups, "NUM"));
+		} catch (NumberFormatException E) {
+			_ssoDump(4,
+					-796,
+					"getGroupInfoListByUid()");
+			return null;
+		}
+		// The array is sized from the server's count, so NUM of 0 gives an empty array rather than
+		// null.
+		EAMGroup[] groupList = new EAMGroup[groupNum];
+
+		for (i = 0; i < groupNum; i++) {
+			groupList[i] = new EAMGroup();
+			groupList[i].setId(getValue(groups, "ID", i));
+			groupList[i].setName(getValue(groups, "NAME", i));
+			groupList[i].setCreator(getValue(groups, "CREATOR", i));
+			groupList[i].setModifier(getValue(groups, "MODIFIER", i));
+			groupList[i].setInfo(getValue(groups, "INFO", i));
+			try {
+				// CREATETIME is read at the index i, like the fields above, so each group gets its
+				// own create time; a missing or non-numeric value gives -1.
+				groupList[i].setCreate_time(Long.parseLong(getValue(groups, "CREATETIME", i)));
+			} catch (NumberFormatException E) {
+				groupList[i].setCreate_time(-1L);
+			}
+			try {
+				// MODIFYTIME is also read at the index i, so each group has its own modify time,
+				// with -1 when it is absent or not a number.
+				groupList[i].setModify_time(Long.parseLong(getValue(groups, "MODIFYTIME", i)));
+			} catch (NumberFormatException E) {
+				groupList[i].setModify_time(-1L);
+			}
+		}
+		return groupList;
+		
+	}
+
+	public EAMGroup[] getGroupInfoList(String token)
+	{
+		return getGroupInfoList(token, null);
+	}
+	/**
+	 * 그릅 정보를 받는다
+	 * 
+	 * @param token    - SSO 인증 토큰 (null이면 전송하지 않음)
+	 * @param clientIP - 접속한 client의 IP 주소 (null이면 전송하지 않음)
+	 * @return 성공 시 그룹 정보, 실패 시 null
+	 */
+
+	public EAMGroup[] getGroupInfoList(String token, String clientIP)
+	{
+		_ssoDump(9, 9,
+				"getGroupInfoList() start");
+		// Clears the last error before the request, as every public entry point here does.
+		resetLastError();
+
+		/* 질의문 작성 */
+		SsoParser query = new SsoParser();
+		query.add("CMD", "GET_GROUP_INFO_LIST");                      // GET_GROUP_INFO_LIST
+		// Token and client IP are optional here and are left out of the request when null; unlike
+		// the other calls, no empty-string or IP format check is done.
+		if (token != null)
+			query.add("TOK", token);                                       // token
+		if (clientIP != null)
+			query.add("CIP", clientIP);                              // client ip
+
+		/* query 전송 */
+		String returnQuery;
+		returnQuery = _ssoExecute(query.getQuery());               // execute
+		if (returnQuery == null)                                 // data null
+		{
+			_ssoDump(2,
+					-796,
+					"getGroupInfoList()");
+			return null;
+		}
+
+		/* 결과 처리 */
+		/* RESULT 필드 추출 */
+		String returnCode;
+		// RESULT is read with getValue on the raw reply, not with SsoParser.search as in the
+		// account methods.
+		returnCode = getValue(returnQuery, "RESULT");
+		if (returnCode == null)                        // RESULT null
+		{
+			_ssoDump(2,
+					-794,
+					"getGroupInfoList()");
+			return null;
+		}
+
+		/* returnCode가 0이 아닌 경우에 대한 처리 */
+		if (!returnCode.equals("0"))                       // not equal 0
+		{
+			// RETURN code 추출
+			int intReturnCode;
+			try {
+				intReturnCode = Integer.parseInt(returnCode);
+			} catch (NumberFormatException E) {
+				intReturnCode = -795;
+			}
+			_ssoDump(4,
+					intReturnCode,
+					"getGroupInfoList(), returnCode=" + returnCode);
+			return null;
+		}
+        /* returnCode가 0인 경우에 대한 처리 */
+
+		int groupNum;
+		int i;
+		String groups = getValue(returnQuery, "GROUPINFOLIST");
+
+		try {
+			// A missing or non-numeric NUM returns null with -796, the same code as an empty
+			// response, so the log alone cannot tell the two cases apart.
+			groupNum = Integer.parseInt(getValue(groups, "NUM"));
+		} catch (NumberFormatException E) {
+			_ssoDump(4,
+					-796,
+					"getGroupInfoList()");
+			return null;
+		}
+		// NUM of 0 gives an empty array, so an empty array means success with no groups, and null
+		// means failure.
+		EAMGroup[] groupList = new EAMGroup[groupNum];
+
+		for (i = 0; i < groupNum; i++) {
+			groupList[i] = new EAMGroup();
+			groupList[i].setId(getValue(groups, "ID", i));
+			groupList[i].setName(getValue(groups, "NAME", i));
+			groupList[i].setCreator(getValue(groups, "CREATOR", i));
+			groupList[i].setModifier(getValue(groups, "MODIFIER", i));
+			groupList[i].setInfo(getValue(groups, "INFO", i));
+			try {
+				// CREATETIME is read at the index i, so each group gets its own value; -1
+				// marks a missing or non-numeric time.
+				groupList[i].setCreate_time(Long.parseLong(getValue(groups, "CREATETIME", i)));
+			} catch (NumberFormatException E) {
+				groupList[i].setCreate_time(-1L);
+			}
+			try {
+				// MODIFYTIME is read at the index i, so each group has its own; -1 marks a
+				// missing or non-numeric time.
+				groupList[i].setModify_time(Long.parseLong(getValue(groups, "MODIFYTIME", i)));
+			} catch (NumberFormatException E) {
+				groupList[i].setModify_time(-1L);
+			}
+		}
+		return groupList;
+	}
+
+	/**
+	 * 서비스 정보를 받아오는 API, 
+	 * 하위 호환을 위하여 인자가 필요없는 버전 제공 (SSID, cip는 입력하지 않는다)
+	 *
+	 * @param sid 서비스 ID
+	 * @return 성공 시 서비스정보(EAMService), 실패 시 null
+	 */
+	public EAMService getServiceInfo(String sid) 
+	{
+		// Forwards with null SSID and client IP, so only the service id is sent.
+		return getServiceInfo(sid, null, null);
+	}
+	
+	/**
+	 * 서비스 정보를 받아오는 API,
+	 * 하위 호환을 위하여 SSID가 필요없는 버전 제공 (cip는 입력하지 않는다)
+	 *
+	 * @param sid 서비스 ID
+	 * @param ssid 사용자 SSID
+	 * @return 성공 시 서비스정보(EAMService), 실패 시 null
+	 */
+	public EAMService getServiceInfo(String sid, String ssid)
+	{
+		// Forwards with a null client IP, so no CIP field is sent.
+		return getServiceInfo(sid, ssid, null);
+	}
+
+ 
+ /**
+  * Returns null on any failure, with the reason passed to _ssoDump. Numeric fields that fail to
+  * parse are set to -1 and do not fail the call.
+  */
+ public EAMService getServiceInfo(String sid, String tok, String cip)
+	{
+
+		_ssoDump(9,9, "getServiceInfo() start");
+		resetLastError();
+
+		String query;
+		String result;
+		SsoParser ps = new SsoParser();
+
+		/* 쿼리 설정 */
+		ps.add("CMD", "GET_SERVICE_INFO");
+		ps.add("SID", sid);
+		if(tok != null)
+		{
+			ps.add("TOK", tok);
+		}
+		if(cip != null)
+		{
+			ps.add("CIP", cip);
+		}
+		query = ps.getQuery();
+		result = _ssoExecute(query);
+
+
+		/* 쿼리 요청시 에러처리 */
+		if (result == null)
+		{
+			_ssoDump(2,-796,"getServiceInfo()");
+			return null;
+		}
+
+		/* 쿼리 결과 분석시 에러처리 */
+		String code = getValue(result, "RESULT");
+		if (code == null)
+		{
+			_ssoDump(2,-794,"getServiceInfo()");
+			return null;
+		}
+		else if(!code.equals("0"))
+		{
+			// A non-numeric RESULT is mapped to -795 so the dump still carries a numeric code.
+			int errorcode;
+			try 
+			{
+				errorcode = Integer.parseInt(code);
+			} 
+			catch(NumberFormatException e) 
+			{
+				errorcode = -795;
+			}
+
+			_ssoDump(4,errorcode,"getServiceInfo(), returnCode=" + code);
+			return null;
+		}
+
+		EAMService eamserv = new EAMService();
+		eamserv.setId(getValue(result , "ID"));
+		eamserv.setName(getValue(result , "NAME"));
+		eamserv.setCreator(getValue(result , "CREATOR"));
+		eamserv.setModifier(getValue(result , "MODIFIER"));
+		eamserv.setProfile(getValue(result , "PROFILE"));
+		eamserv.setInfo(getValue(result , "INFO"));
+		eamserv.setParent_id(getValue(result , "PARENTID"));
+		eamserv.setPath_id(getValue(result , "PATHID"));
+
+		try
+		{
+			eamserv.setType(Integer.parseInt(getValue(result , "TYPE")));
+		}
+		catch(NumberFormatException e)
+		{
+			eamserv.setType(-1);
+		}
+		try
+		{
+			eamserv.setCreate_time(Long.parseLong(getValue(result , "CREATETIME")));
+		}
+		catch(NumberFormatException e)
+		{
+			eamserv.setCreate_time(-1L);
+		}
+		try
+		{
+			eamserv.setModify_time(Long.parseLong(getValue(result , "MODIFYTIME")));
+		}
+		catch(NumberFormatException e)
+		{
+			eamserv.setModify_time(-1L);
+		}
+		return eamserv;
+	}
+ 
+ 
+  /**
+   * Group-request workflow, sent as TYPE 3. The same argument checks as the UACL overload apply,
+   * but an empty array here yields -20000 instead of -10204 or -10206.
+   */
+  public int addWorkflow(String tok, String reason, 
+		SsoWorkflowApprove[] apv, SsoWorkflowGroup[] gp, String cip)
+	{
+		resetLastError();
+
+
+		/* 인자 값 검사 */
+		if (tok == null)
+			return -10200;
+		else if (tok.equals(""))
+			return -10201;
+		else if (stringLength(tok) > 4096)
+			return -10202;
+
+		// The API key is checked after the token, so a bad token is reported first.
+		if (apiKey == null || apiKey.equals(""))
+			return -10203;
+
+		int apiRet;
+		int gpcnt = 0;
+		int apvcnt = 0;
+
+		if (apv == null || apv.length == 0)
+		{
+			_ssoDump(4,-20000,"addWorkflow() invalid approves");
+			return -20000;
+		}		
+		if (gp == null || gp.length == 0)
+		{
+			_ssoDump(4,-20000,"addWorkflow() invalid groups");
+			return -20000;
+		}
+
+		apvcnt = apv.length;
+		gpcnt = gp.length;
+		
+		SsoParser ps = new SsoParser();
+
+		ps.add("CMD", "ADD_WORKFLOW");			
+		ps.add("APIKEY", apiKey);			
+		ps.add("TOK", tok);
+		// The client IP is sent only when it passes SsoUtil.isIpAddress. Otherwise it is silently
+		// left out and the call still proceeds.
+		if (cip != null && SsoUtil.isIpAddress(cip))
+			ps.add("CIP", cip);
+
+		SsoParser psReqInfo = new SsoParser();
+		psReqInfo.add("TYPE", "3");
+		psReqInfo.add("REASON", reason);
+
+		psReqInfo.add("APPCNT", apvcnt);		
+		// An approver with an empty uid aborts the call mid-build, and nothing is sent.
+		for (int i = 0; i < apvcnt; i++)
+		{
+			String tmp = apv[i].getUid();
+			if (tmp == null || tmp.equals(""))
+			{
+				return -10204;
+			}
+			psReqInfo.add("APPUID", tmp);
+			psReqInfo.add("AD", apv[i].getArbitaryDecision() ? "Y" : "N");
+		}
+
+		psReqInfo.add("GRPCNT", gpcnt);		
+		for (int i = 0; i < gpcnt; i++)
+		{
+			psReqInfo.add("GRPID", gp[i].getGrpId());
+			psReqInfo.add("UID", gp[i].getUserId());
+			psReqInfo.add("VALIDFROM", gp[i].getValidFrom());
+			psReqInfo.add("VALIDTO", gp[i].getValidTo());
+		}
+
+		ps.add("REQINFO", psReqInfo.getQuery());
+
+		String result = _ssoExecute(ps.getQuery());
+
+		// A null reply reuses -10200, the same code as a null token.
+		if (result == null)
+			return -10200;
+
+		ps.resetQuery(); 
+		ps.setQuery(result);
+		result = ps.search("RESULT");
+
+		if (result == null)
+			return -10207;
+		else if (result.equals("0"))
+			return 0;       //no problem
+		else
+		{
+			try 
+			{
+				apiRet = Integer.parseInt(result);
+			} 
+			catch(NumberFormatException e) 
+			{
+				apiRet = -10208;      // invalid number
+			}		
+			return apiRet;
+		}
+	}
+ 
+ 
+ 
+ 
+ 
+ 
+ 
+ 
+ 
+ 
+ 
+ 
+ 
+ 
+ 
+		 
+  public int addWorkflow(String tok, String reason, 
+		SsoWorkflowApprove[] apv, SsoWorkflowUacl[] up)
+  {
+      return addWorkflow(tok, reason, apv, up, null);
+  }
+
+  /**
+   * User ACL request workflow, sent as TYPE 2. The counts come from the leading non-null array
+   * entries, not from the array length.
+   */
+  public int addWorkflow(String tok, String reason, 
+		SsoWorkflowApprove[] apv, SsoWorkflowUacl[] up, String cip)
+	{
+		resetLastError();
+
+		/* 인자 값 검사 */
+		if (tok == null)
+			return -10200;
+		else if (tok.equals(""))
+			return -10201;
+		else if (stringLength(tok) > 4096)
+			return -10202;
+
+		if (apiKey == null || apiKey.equals(""))
+			return -10203;
+
+		int apiRet;
+		int apvcnt = 0;
+		int upcnt = 0;
+
+		try
+		{
+			// Counts leading non-null entries; the loop stops at the first null or at the array
+			// end, whose ArrayIndexOutOfBoundsException is swallowed, so entries after a null are
+			// ignored. A null array also ends up here with a count of 0, because the
+			// NullPointerException is not caught and is thrown out of the method.
+			for (apvcnt = 0; apv[apvcnt] != null; apvcnt++);
+		}
+		catch (ArrayIndexOutOfBoundsException ex) {}
+
+		try
+		{
+			for (upcnt = 0; up[upcnt] != null; upcnt++);
+		}
+		catch (ArrayIndexOutOfBoundsException ex) {}
+
+		// A zero count, from an empty array or a null first entry, is rejected before any query is
+		// built.
+		if (apvcnt <= 0)
+		{
+			return -10204;//no approve
+		}
+
+		if (upcnt <= 0)
+		{
+			return -10206;//no permission
+		}
+		/* 쿼리 작성 */
+		SsoParser ps = new SsoParser();
+
+		ps.add("CMD", "ADD_WORKFLOW");			
+		ps.add("APIKEY", apiKey);			
+		ps.add("TOK", tok);
+		if (cip != null && SsoUtil.isIpAddress(cip))
+			ps.add("CIP", cip);
+
+		SsoParser psReqInfo = new SsoParser();
+
+		psReqInfo.add("TYPE", "2");
+		psReqInfo.add("REASON", reason);
+		psReqInfo.add("APPCNT", Integer.toString(apvcnt));		
+
+		for (int i = 0; i < apvcnt; i++)
+		{
+			String tmp = apv[i].getUid();
+			if (tmp == null || tmp.equals(""))
+			{
+				return -10204;
+			}
+			psReqInfo.add("APPUID", tmp);
+			psReqInfo.add("AD", apv[i].getArbitaryDecision() ? "Y" : "N");
+		}
+
+		psReqInfo.add("UACLCNT", Integer.toString(upcnt));		
+
+		for (int i = 0; i < upcnt; i++)
+		{
+			psReqInfo.add("SRDN", up[i].getServiceSrdn());
+			psReqInfo.add("TTYPE", up[i].getTargetType());
+			psReqInfo.add("TID", up[i].getTargetId());
+			psReqInfo.add("TPERM", up[i].getTargetPermission());
+			psReqInfo.add("VALIDFROM", up[i].getValidFrom());
+			psReqInfo.add("VALIDTO", up[i].getValidTo());
+		}
+
+		ps.add("REQINFO", psReqInfo.getQuery());
+
+		String result = _ssoExecute(ps.getQuery());
+
+		if (result == null)
+			return -10200;
+
+		ps.resetQuery(); 
+		ps.setQuery(result);
+		result = ps.search("RESULT");
+
+		if (result == null)
+			return -10207;
+		else if (result.equals("0"))
+			return 0;       //no problem
+		else
+		{
+			try 
+			{
+				apiRet = Integer.parseInt(result);
+			} 
+			catch(NumberFormatException e) 
+			{
+				apiRet = -10208;      // invalid number
+			}		
+			return apiRet;
+		}
+	}
+
+
+	public SsoWorkflow[] getWorkflows(String tok, int kind) throws SsoWorkflowInvalidArgsException
+	{
+		return getWorkflows(tok, kind, null);
+	}
+
+    /**
+     * Requests the full range with no condition, ordering or paging.
+     */
+    public SsoWorkflow[] getWorkflows(String tok, int kind, String cip) throws SsoWorkflowInvalidArgsException
+	{
+		return getWorkflows(tok, kind, null, null, 0, Integer.MAX_VALUE, null, cip);
+	}
+
+	/**
+	 * Bad arguments set the last error and return null, and nothing is thrown. A null return also
+	 * means an empty result.
+	 */
+	public SsoWorkflow[] getWorkflows(String tok, int kind, 
+		SsoCondition condition, SsoOrdering order, 
+		int f, int t, 
+		SsoWorkflowPageing pagePara, String cip) 
+		throws SsoWorkflowInvalidArgsException
+	{
+		resetLastError();
+		/* 인자 값 검사 */
+		if (tok == null)
+		{
+			setLastError(-20000, "Not allow token null.");
+			return null;
+		}
+		else if (tok.equals(""))
+		{
+			setLastError(-20000, "Not allow token zero length string.");
+			return null;
+		}
+		else if (stringLength(tok) > 4096)
+		{
+			setLastError(-20000, "Token too long.");
+			return null;
+		}
+
+		SsoWorkflow[] wfPack = null;
+
+		/* 질의 작성 */
+		SsoParser ps = new SsoParser();
+		ps.add("CMD", "GET_WORKFLOW");
+		ps.add("TOK", tok);
+
+		ps.add("KIND", Integer.toString(kind));
+		if (cip != null && SsoUtil.isIpAddress(cip))
+			ps.add("CIP", cip);
+
+		if (condition != null)
+		{
+			SsoParser tmp = new SsoParser();			
+			tmp.add("FIELD", condition.getField());
+			tmp.add("OPCODE", condition.getOpcode());
+			tmp.add("VALUE", condition.getValue());
+			// The condition and ordering are nested as toString() of a sub-parser, while REQINFO
+			// uses getQuery().
+			ps.add("COND", tmp.toString());
+		}
+
+		if (order != null)
+		{
+			SsoParser tmp = new SsoParser();			
+			tmp.add("FIELD", order.getField());
+			tmp.add("WAY", order.getOrder());
+			ps.add("ORDER", tmp.toString());			
+		}
+
+		// Normalizes the range: a negative start becomes 0 and a non-positive end means no upper
+		// limit.
+		if (f < 0)
+			f = 0;
+		if (t <= 0)
+			t = Integer.MAX_VALUE;
+
+		ps.add("F", f);
+		ps.add("T", t);
+
+		// With no paging object, PAGENUM and RECORDCNT are sent as 0. Negative values are
+		// rejected, and zero is allowed.
+		if (pagePara == null)
+		{		
+			ps.add("PAGENUM", 0);
+			ps.add("RECORDCNT", 0);
+		}
+		else if (pagePara.getPageNum() < 0 || pagePara.getRecordCnt() < 0)
+		{
+			setLastError(-20000, "pagenum[" + pagePara.getPageNum() + "] > 0 && recordnum[" + pagePara.getRecordCnt() + "] > 0");
+			return null;
+		}
+		else
+		{
+			ps.add("PAGENUM", pagePara.getPageNum());
+			ps.add("RECORDCNT", pagePara.getRecordCnt());
+		}
+
+		String result = _ssoExecute(ps.getQuery());
+
+		if (result == null)
+		{
+			setLastError(-10200, "E_WORKFLOW_REQUEST_FAILED");//null result
+			return wfPack;
+		}
+
+		ps.resetQuery(); 
+		ps.setQuery(result);
+		result = ps.search("RESULT");
+
+		/* 쿼리 결과 분석시 에러처리 */
+		if (result == null)
+		{
+			setLastError(-10207, "E_WORKFLOW_RESULT_NOT_FOUND");//null returnCode
+			return wfPack;
+		}
+
+		if (result.equals("0"))
+		{			
+			//정상 처리
+
+			String wftmp = ps.search("WFCS");
+			int size;
+
+			String total = ps.search("TOTALRECORD");
+
+			if(total != null && pagePara != null) {
+				// TOTALRECORD is reported to the caller only when a paging object was passed in. A
+				// value that is not numeric throws NumberFormatException out of this method.
+				pagePara.setTotalRecordCnt(Integer.parseInt(total));
+			}
+
+			SsoParser wfP = new SsoParser();
+			wfP.setQuery(wftmp);
+
+			// Throws NumberFormatException if WFCNT is missing or not numeric, even though RESULT
+			// was "0".
+			size = Integer.parseInt(wfP.search("WFCNT"));	
+
+			// A count of zero or less skips the loop and returns null, the same value the error
+			// paths return, so callers have to check the last error to tell an empty list from a
+			// failure.
+			if (size > 0)
+			{
+				wfPack = new SsoWorkflow[size];		 	
+
+				for (int i = 0; i < size ; i++) 
+				{		
+					wfPack[i] = new SsoWorkflow();
+					// Every field is looked up by the same index i, so the server's lists must
+					// stay in step, one entry per workflow.
+					wfPack[i].setID(wfP.search("SEQ", i));
+					wfPack[i].setReqUid(wfP.search("USER_ID", i));
+					wfPack[i].setReqType(wfP.search("TYPE", i));					
+					wfPack[i].setUaclCnt(wfP.search("UACLCNT", i));
+					wfPack[i].setUaclTargetCnt(wfP.search("UACLTARGETCNT", i));
+					wfPack[i].setGrpCnt(wfP.search("GRPCNT", i));
+					wfPack[i].setGrpTargetCnt(wfP.search("GRPTARGETCNT", i));
+					wfPack[i].setReqDate(wfP.search("REQDATE", i));
+					wfPack[i].setReqReason(wfP.search("REASON", i));
+					wfPack[i].setCurrentState(wfP.search("STATE", i));
+					wfPack[i].setReqName(wfP.search("NAME", i));
+				}	
+				return wfPack;
+			}
+		}
+		else
+		{
+			try 
+			{
+				setLastError(Integer.parseInt(result), "Error getWorkflows");//set error 
+			} 
+			catch(NumberFormatException e) 
+			{
+				setLastError(-10208, "E_WORKFLOW_RESULT_INVALID");//invalid result number
+			}		
+		}
+
+		return wfPack;
+
+	}
+
+	public SsoWorkflowInfo getWorkflowInfo(String tok, int seq, int kind)
+	{
+		return getWorkflowInfo(tok, seq, kind, null);
+	}
+
+	/**
+	 * Always returns a non-null object for argument, transport and parse errors, with the last
+	 * error set. It returns null only when the server sends a numeric non-zero RESULT, so callers
+	 * must check for both.
+	 */
+	public SsoWorkflowInfo getWorkflowInfo(String tok, int seq, int kind, String cip)
+	{
+		resetLastError();
+		SsoWorkflowInfo retVal = new SsoWorkflowInfo();
+		int size;		
+
+		/* 인자 값 검사 */
+		if (tok == null)
+		{
+			setLastError(-10200, "E_WORKFLOW_TOKEN_NULL");
+			return retVal;
+		}
+		else if (tok.equals(""))
+		{
+			setLastError(-10201, "E_WORKFLOW_TOKEN_EMPTY");
+			return retVal;
+		}
+		else if (stringLength(tok) > 4096)
+		{
+			setLastError(-10202, "E_WORKFLOW_TOKEN_TOO_LONG");
+			return retVal;
+		}
+
+		/* 질의 작성 */
+		SsoParser ps = new SsoParser();
+
+		ps.add("CMD", "GET_WORKFLOWINFO");
+		ps.add("TOK", tok);
+		ps.add("SEQ", Integer.toString(seq));
+		ps.add("KIND", Integer.toString(kind));
+		if (cip != null && SsoUtil.isIpAddress(cip))
+			ps.add("CIP", cip);
+
+		String result = _ssoExecute(ps.getQuery());
+
+		if (result == null)
+		{
+			setLastError(-10200, "E_WORKFLOW_REQUEST_FAILED");//null result
+			return retVal;
+		}
+
+		ps.resetQuery();
+		ps.setQuery(result);
+		result = ps.search("RESULT");
+
+		/* 쿼리 결과 분석시 에러처리 */
+		if (result == null)
+		{
+			setLastError(-10207, "E_WORKFLOW_RESULT_NOT_FOUND");//null returnCode
+			return retVal;
+		}
+
+		if (result.equals("0"))
+		{
+
+			//정상 처리
+			String wftmp = ps.search("WORKFLOWINFO");
+
+			if(wftmp == null) {
+				setLastError(-10209, "E_WORKFLOW_WORKINFO_NULL");//null workflowinfo
+				return retVal;
+			}
+
+			//통신 패킷 읽어오기 
+			SsoParser clientPs = new SsoParser();
+			clientPs.setQuery(wftmp);
+
+			/* 나의 워크플로우 정보 설정 */
+			retVal.setID(clientPs.search("SEQ"));
+			retVal.setReqUid(clientPs.search("USER_ID"));
+			retVal.setReqName(clientPs.search("USER_NAME"));
+			retVal.setReqType(clientPs.search("TYPE"));
+			retVal.setCurrentState(clientPs.search("STATE"));
+			retVal.setReqDate(clientPs.search("REQDATE"));
+			retVal.setReqReason(clientPs.search("REASON"));
+
+			// APPCNT, UACLCNT and GRPCNT must be numeric, or NumberFormatException escapes the
+			// method.
+			size = Integer.parseInt(clientPs.search("APPCNT"));
+
+			retVal.initWorkflowApprove(size);
+
+			for (int i = 0; i < size; i++)
+			{
+				retVal.setApproveLevel(i, clientPs.search("APPLV", i));
+				retVal.setApproveUid(i, clientPs.search("APPUSER_ID", i));
+				retVal.setApproveState(i, clientPs.search("APPSTATE", i));
+				retVal.setApproveDate(i, clientPs.search("APPDATE", i));
+				retVal.setApproveReason(i, clientPs.search("APPREASON", i));
+				retVal.setApproveName(i, clientPs.search("APPNAME", i));
+			}
+
+
+			/* 사용자 접근 요청 정보 설정 */
+			size = Integer.parseInt(clientPs.search("UACLCNT"));
+
+			retVal.initWorkflowUacl(size);
+
+			for(int i = 0; i < size; i++)
+			{
+				retVal.setUaclServiceSrdn(i, clientPs.search("SRDN", i));
+				retVal.setUaclServiceSrdnKor(i, clientPs.search("SRDN_KOR", i));
+				retVal.setUaclTargetType(i, clientPs.search("TTYPE", i));
+				retVal.setUaclTargetId(i, clientPs.search("TID", i));
+				retVal.setUaclTargetPermission(i, clientPs.search("TPERM", i));
+				retVal.setUaclValidFrom(i, clientPs.search("VALIDFROM", i));
+				retVal.setUaclValidTo(i, clientPs.search("VALIDTO", i));
+				retVal.setUaclTargetName(i, clientPs.search("TNAME", i));
+				retVal.setUaclTargetOrgName(i, clientPs.search("TORGNAME", i) );
+				retVal.setUaclTargetUserProfile(i, clientPs.search("TUSERPROFILE", i));
+			} 
+
+			/* 그룹 접근 요청 정보 설정 */
+			size = Integer.parseInt(clientPs.search("GRPCNT"));
+
+			retVal.initWorkflowGrp(size);
+
+			for(int i = 0; i < size; i++)
+			{
+				retVal.setGrpId(clientPs.search("GRPID", i), i);
+				retVal.setGrpKorPathName(clientPs.search("GRPKRPATHNAME", i), i);
+				retVal.setGrpInfo(clientPs.search("GRPINFO", i), i);
+				// The group entries read TID, TNAME, TORGNAME, TUSERPROFILE and VALIDFROM/VALIDTO
+				// by index, the same keys as the UACL entries, and the indexes are assumed to line
+				// up per section.
+				retVal.setGrpUserId(clientPs.search("TID", i), i);
+				retVal.setGrpUserName(clientPs.search("TNAME", i), i);
+				retVal.setGrpUserProfile(clientPs.search("TUSERPROFILE", i), i);
+				retVal.setGrpOrgName(clientPs.search("TORGNAME", i), i);
+				retVal.setGrpValidFrom(clientPs.searchInt("VALIDFROM", i), i);
+				retVal.setGrpValidTo(clientPs.searchInt("VALIDTO", i), i);				
+			}
+			// Runs only after all group entries are filled in.
+			retVal.checkUniGrpTargetUser();
+		}
+		else
+		{
+			try 
+			{
+				setLastError(Integer.parseInt(result), null);
+				retVal = null;
+			} 
+			catch(NumberFormatException e) 
+			{
+				setLastError(-10208, "E_WORKFLOW_RESULT_INVALID");//invalid result number
+				return retVal;
+			}		
+		}
+		return retVal;
+	}
+
+	public int confirmWorkflow(String tok, int seq, int kind, int result, String desc)
+	{
+		return confirmWorkflow(tok, seq, kind, result, desc, null);
+	}
+
+	public int confirmWorkflow(String tok, int seq, int kind, int result, String desc, String cip)
+	{
+		resetLastError();
+
+		/* 인자 값 검사 */
+		if (tok == null)
+			return -10200;
+		else if (tok.equals(""))
+			return -10201;
+		else if (stringLength(tok) > 4096)
+			return -10202;
+
+		int apiRet;
+
+		/* 질의 작성 */
+		SsoParser ps = new SsoParser();
+
+		ps.add("CMD", "CONFIRM_WORKFLOW");
+		ps.add("TOK", tok);
+		// seq is widened to long before formatting; the text is the same as for Integer.toString.
+		ps.add("SEQ", Long.toString(seq));
+		ps.add("KIND", Integer.toString(kind));
+		ps.add("STATE", Integer.toString(result));
+		ps.add("REASON", desc);
+		if (cip != null && SsoUtil.isIpAddress(cip))
+			ps.add("CIP", cip);
+
+		String strResult = _ssoExecute(ps.getQuery());
+
+		if (strResult == null)
+			return -10200;
+
+		ps.resetQuery(); 
+		ps.setQuery(strResult);
+		strResult = ps.search("RESULT");
+
+		if (strResult == null)
+			return -10207;
+		else if (strResult.equals("0"))
+			return 0;       //no problem
+		else
+		{
+			try 
+			{
+				apiRet = Integer.parseInt(strResult);
+			} 
+			catch(NumberFormatException e) 
+			{
+				apiRet = -10208;      // invalid number
+			}		
+			return apiRet;
+		}
+	}
+	
+	
+	
+	 /**
+	  * Only the socket read timeout is changed; the units are whatever SsoConfig uses.
+	  */
+	 public void setSocketTimeOut(int timeOut)
+	 {
+		 config.setSocketReadTimeout (timeOut);
+	 }
+	 
+	 public int getSocketTimeOut()
+	 {
+		 return this.config.getSocketReadTimeout();
+	 }
 }
