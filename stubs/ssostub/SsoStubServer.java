@@ -76,6 +76,8 @@ public class SsoStubServer {
 	final StubWorkflows workflows = new StubWorkflows(this);
 	private final byte[] signKey = new byte[32];
 	private int nextSession = 1;
+	/** Why the last token() call answered null. */
+	int lastTokenError;
 	private ServerSocket server;
 
 	public static void main(String[] args) throws Exception {
@@ -321,8 +323,6 @@ public class SsoStubServer {
 		return StubCrypto.encode(StubCrypto.hmac(signKey, body.getBytes(StubCrypto.CHARSET)), "ENCODE_HEXA");
 	}
 
-	int lastTokenError;
-
 	/** The token's record when it is signed by this server, known, unexpired and its session alive. */
 	Token token(String tok) throws Exception {
 		lastTokenError = BAD_TOKEN;
@@ -342,19 +342,6 @@ public class SsoStubServer {
 			return null;
 		}
 		return t;
-	}
-
-	/** The signed-in user behind TOK, or null with lastTokenError set. */
-	User sessionUser(SsoParser q) throws Exception {
-		Token t = token(q.search("TOK"));
-		if (t == null) {
-			return null;
-		}
-		User u = users.get(t.session.uid);
-		if (u == null) {
-			lastTokenError = NO_USER;
-		}
-		return u;
 	}
 
 	static String escape(String v) {
