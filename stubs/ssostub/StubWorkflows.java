@@ -1,3 +1,4 @@
+// Stand-in for the SSO server, not the real one: see stubs/ and the README.
 package ssostub;
 
 import java.util.ArrayList;
