@@ -338,20 +338,14 @@ class StubDirectory {
 		}
 	}
 
+	/** Sets each field whose tag the request holds. */
 	private static void modify(User u, SsoParser q) {
-		String[] tags = { "NAME", "RRN", "EMAIL", "PRIVATEDN", "PUBLICDN", "PROFILE" };
-		for (int i = 0; i < tags.length; i++) {
-			String v = q.search(tags[i]);
-			if (v == null) {
-				continue;
-			}
-			if (i == 0) u.name = v;
-			else if (i == 1) u.rrn = v;
-			else if (i == 2) u.email = v;
-			else if (i == 3) u.privateDn = v;
-			else if (i == 4) u.publicDn = v;
-			else u.profile = v;
-		}
+		u.name = q.search("NAME") != null ? q.search("NAME") : u.name;
+		u.rrn = q.search("RRN") != null ? q.search("RRN") : u.rrn;
+		u.email = q.search("EMAIL") != null ? q.search("EMAIL") : u.email;
+		u.privateDn = q.search("PRIVATEDN") != null ? q.search("PRIVATEDN") : u.privateDn;
+		u.publicDn = q.search("PUBLICDN") != null ? q.search("PUBLICDN") : u.publicDn;
+		u.profile = q.search("PROFILE") != null ? q.search("PROFILE") : u.profile;
 	}
 
 	/** 0 on the right password; else -2434 with the tries left, or locked after too many. */
