@@ -2454,7 +2454,7 @@ public class SSO{
 
          if (pwd == null) {
              _ssoDump(4, -691, "userPasswordInit()");
-             return -645;
+             return -691;
          }
 
          if (clientAddr != null) {
@@ -2841,7 +2841,7 @@ public class SSO{
             return -544;
         }
         if (sPwd.length() == 0) {
-            _ssoDump (4, -544, "userChkPwd()");
+            _ssoDump (4, -545, "userChkPwd()");
             return -545;
         }
 
@@ -4798,6 +4798,7 @@ public class SSO{
 	// 설정을 위한 변수 선언
 	private String sessionUserData;				// UserData 캐시
 	private boolean isBackupConnect = false;	// backup 접속 여부
+	private boolean isReConnecting = false;		// same-host retry in progress
 	
 	/**
 	 * 최종 오류 메시지를 반환하고 초기화한다.
@@ -5036,11 +5037,14 @@ public class SSO{
 					"_ssoExecute(), IOException, 2 : " + e.getMessage());
 			resultStr = null;
 			
-			// A single same-host retry runs only when reconnection is enabled globally, the error
-			// message is exactly "Connection reset", and no backup host is active. With a backup
-			// host, the failover in the one-argument _ssoExecute takes over instead.
-			if(SsoConfig.isReConnection && e.getMessage().equals("Connection reset") && !this.config.isActiveBackup()){
+			// A single same-host retry runs only when reconnection is enabled globally, no retry is
+			// already under way, the error message is exactly "Connection reset", and no backup
+			// host is active. With a backup host, the failover in the one-argument _ssoExecute
+			// takes over instead.
+			if(SsoConfig.isReConnection && !isReConnecting && e.getMessage().equals("Connection reset") && !this.config.isActiveBackup()){
+				isReConnecting = true;
 				resultStr = _ssoExecute(host, port, sendData);
+				isReConnecting = false;
 				if(resultStr != null) {
 					_ssoDump(1, -114,
 									"_ssoExecute(), IOException, 2 retry SUCCESS");
@@ -5309,12 +5313,13 @@ public class SSO{
 			} else {
 				int code;
 				try {
-					// A non-zero RESULT is returned as its numeric value. A non-numeric RESULT
-					// becomes -907, and a missing RESULT becomes -906.
+					// A non-zero RESULT is returned as its numeric value and recorded as the last
+					// error. A non-numeric RESULT becomes -907, and a missing RESULT becomes -906.
 					code = Integer.parseInt(returnCode);
 				} catch (NumberFormatException e) {
 					code = -907;
 				}
+				_ssoDump(4, code, "createUserData(), returnCode=" + returnCode);
 				return code;
 			}
 		}
@@ -5433,7 +5438,7 @@ public class SSO{
 		_ssoDump(9, 9, "getUserDataHashTable() start");
 		resetLastError();
 
-		String userData = getUserData(token, null);
+		String userData = getUserData(token, cip);
 
 		return SsoParser.getHashtable(userData);
 	}
@@ -5716,7 +5721,7 @@ public class SSO{
 		if (name.equals("")) {
 			_ssoDump(4, -932,
 					"updateUserDataTag()");
-			return -931;
+			return -932;
 		}
 
 		if (value == null) {
@@ -7441,17 +7446,17 @@ public class SSO{
 		{
 			// Counts leading non-null entries; the loop stops at the first null or at the array
 			// end, whose ArrayIndexOutOfBoundsException is swallowed, so entries after a null are
-			// ignored. A null array also ends up here with a count of 0, because the
-			// NullPointerException is not caught and is thrown out of the method.
+			// ignored. A null array leaves a count of 0, since its NullPointerException is
+			// swallowed too.
 			for (apvcnt = 0; apv[apvcnt] != null; apvcnt++);
 		}
-		catch (ArrayIndexOutOfBoundsException ex) {}
+		catch (ArrayIndexOutOfBoundsException | NullPointerException ex) {}
 
 		try
 		{
 			for (upcnt = 0; up[upcnt] != null; upcnt++);
 		}
-		catch (ArrayIndexOutOfBoundsException ex) {}
+		catch (ArrayIndexOutOfBoundsException | NullPointerException ex) {}
 
 		// A zero count, from an empty array or a null first entry, is rejected before any query is
 		// built.

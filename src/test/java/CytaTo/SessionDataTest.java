@@ -21,6 +21,9 @@ public class SessionDataTest extends StandInCase {
 		Hashtable read = sso().getUserDataHashtable(token);
 		assertEquals("en", read.get("LANG"));
 		assertEquals("dark", read.get("THEME"));
+		SSO badIp = sso();
+		assertTrue(badIp.getUserDataHashtable(token, "not-an-ip").isEmpty());
+		assertEquals(-922, badIp.getLastError());
 		assertEquals(0, sso().deleteUserData(token));
 		SSO sso = sso();
 		assertNull(sso.getUserData(token));
@@ -38,6 +41,10 @@ public class SessionDataTest extends StandInCase {
 		assertEquals(0, sso().deleteUserDataTag(token, "LANG"));
 		assertNull(sso().getUserDataTag(token, "LANG"));
 		assertEquals("dark", sso().getUserDataTag(token, "THEME"));
+		SSO cached = sso();
+		assertEquals("THEME-dark*", cached.getUserData(token));
+		assertEquals(0, sso().unregUserSession(token));
+		assertTrue(cached.updateUserDataTag(token, "THEME", "light", true) < 0);
 	}
 
 	@Test

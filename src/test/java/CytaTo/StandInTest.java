@@ -6,12 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.security.MessageDigest;
 import java.util.Base64;
 import java.util.Hashtable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 
@@ -141,5 +147,27 @@ public class StandInTest extends StandInCase {
 		SSO sso = new SSO(deadPort, KEY);
 		assertEquals(-227, sso.log("APP01", "x"));
 		assertEquals(-227, sso.getLastError());
+
+		ServerSocket resetting = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+		AtomicInteger connections = new AtomicInteger();
+		Thread t = new Thread(() -> {
+			try {
+				for (int i = 0; i < 5; i++) {
+					Socket c = resetting.accept();
+					connections.incrementAndGet();
+					c.getOutputStream().write("CytaTo\n".getBytes("EUC-KR"));
+					BufferedReader in = new BufferedReader(new InputStreamReader(c.getInputStream(), "EUC-KR"));
+					in.skip(Integer.parseInt(in.readLine().trim()));
+					c.setSoLinger(true, 0);
+					c.close();
+				}
+				resetting.close();
+			} catch (IOException e) {
+			}
+		});
+		t.start();
+		assertEquals(-227, new SSO(resetting.getLocalPort(), KEY).log("APP01", "x"));
+		assertEquals(2, connections.get());
+		resetting.close();
 	}
 }
