@@ -137,81 +137,87 @@ public class SsoConfig
 		instream = new FileInputStream(file_name);
 		in = new BufferedReader(new InputStreamReader(instream));
 
-		while ((readbuf = in.readLine()) != null)
+		// The stream is closed in finally, so a bad value that throws does not leave it open.
+		try
 		{
-
-			// Each line is "key value" separated by whitespace. Only the second token is used and
-			// anything after it is ignored.
-			StringTokenizer st = new StringTokenizer(readbuf, " \t\n\r");
-
-			if (!st.hasMoreTokens())
-				continue;
-
-			// Keys are matched case-insensitively; values keep their case.
-			String arg1 = st.nextToken().toLowerCase(Locale.KOREA);
-			// A first token starting with '#' marks a comment line.
-			if (arg1.length() > 0 && arg1.charAt(0) == '#')
-				continue;
-
-			// A key with no value is skipped, so the current setting stays.
-			if (!st.hasMoreTokens())
-				continue;
-
-			// Unknown keys are ignored. A bad number for portnumber or debuglevel throws and stops
-			// reading the rest of the file.
-			if (arg1.equals("portnumber"))
+			while ((readbuf = in.readLine()) != null)
 			{
-				String arg2 = st.nextToken();
-				setPortNumber(arg2);
-			} else if (arg1.equals("hostname"))
-			{
-				String arg2 = st.nextToken();
-				setHostName(arg2);
-			} else if (arg1.equals("backuphostname"))
-			{
-				String arg2 = st.nextToken();
-				setBackupHostName(arg2);
+
+				// Each line is "key value" separated by whitespace. Only the second token is used and
+				// anything after it is ignored.
+				StringTokenizer st = new StringTokenizer(readbuf, " \t\n\r");
+
+				if (!st.hasMoreTokens())
+					continue;
+
+				// Keys are matched case-insensitively; values keep their case.
+				String arg1 = st.nextToken().toLowerCase(Locale.KOREA);
+				// A first token starting with '#' marks a comment line.
+				if (arg1.length() > 0 && arg1.charAt(0) == '#')
+					continue;
+
+				// A key with no value is skipped, so the current setting stays.
+				if (!st.hasMoreTokens())
+					continue;
+
+				// Unknown keys are ignored. A bad number for portnumber or debuglevel throws and stops
+				// reading the rest of the file.
+				if (arg1.equals("portnumber"))
+				{
+					String arg2 = st.nextToken();
+					setPortNumber(arg2);
+				} else if (arg1.equals("hostname"))
+				{
+					String arg2 = st.nextToken();
+					setHostName(arg2);
+				} else if (arg1.equals("backuphostname"))
+				{
+					String arg2 = st.nextToken();
+					setBackupHostName(arg2);
+				}
+				else if(arg1.equals("backupportnumber"))
+				{
+					String arg2 = st.nextToken();
+					setBackupPortNumber(arg2);
+				}
+				else if(arg1.equals("activebackup"))
+				{
+					String arg2 = st.nextToken();
+					if(arg2 != null && arg2.compareToIgnoreCase("TRUE") == 0)
+						setActiveBackup(true);
+					else
+						setActiveBackup(false);
+				}
+				else if (arg1.equals("appendmode"))
+				{
+					String arg2 = st.nextToken();
+					setAppendMode(arg2);
+				} 
+				else if (arg1.equals("debuglevel"))
+				{
+					String arg2 = st.nextToken();
+					setDebugLevel(arg2);
+				} 
+				else if (arg1.equals("apikey"))
+				{
+					String arg2 = st.nextToken();
+					setApiKey(arg2);
+				} 
+				else if (arg1.equals("serverid"))
+				{
+					String arg2 = st.nextToken();
+					setServerID(arg2);
+				} 
+				else if (arg1.equals("tokenversion"))
+				{
+					String arg2 = st.nextToken();
+					setTokenVersion(arg2);
+				} 
 			}
-			else if(arg1.equals("backupportnumber"))
-			{
-				String arg2 = st.nextToken();
-				setBackupPortNumber(arg2);
-			}
-			else if(arg1.equals("activebackup"))
-			{
-				String arg2 = st.nextToken();
-				if(arg2 != null && arg2.compareToIgnoreCase("TRUE") == 0)
-					setActiveBackup(true);
-				else
-					setActiveBackup(false);
-			}
-			else if (arg1.equals("appendmode"))
-			{
-				String arg2 = st.nextToken();
-				setAppendMode(arg2);
-			} 
-			else if (arg1.equals("debuglevel"))
-			{
-				String arg2 = st.nextToken();
-				setDebugLevel(arg2);
-			} 
-			else if (arg1.equals("apikey"))
-			{
-				String arg2 = st.nextToken();
-				setApiKey(arg2);
-			} 
-			else if (arg1.equals("serverid"))
-			{
-				String arg2 = st.nextToken();
-				setServerID(arg2);
-			} 
-			else if (arg1.equals("tokenversion"))
-			{
-				String arg2 = st.nextToken();
-				setTokenVersion(arg2);
-			} 
+		} finally
+		{
+			in.close();
 		}
-		in.close();
 	}
 
 	public int getPortNumber()
@@ -387,7 +393,7 @@ public class SsoConfig
 	
 	public void setSocketReadTimeout(int second)
 	{
-		if(second <= 0 && second > 15)
+		if(second <= 0 || second > 15)
 			throw new IllegalArgumentException();
 		
 		// Converts seconds to milliseconds, so 5 gives 5000.

@@ -32,9 +32,10 @@ public class SsoParser {
 	private static final String REGEX_OP = "[" + OPERATOR + "]";
 	/**
 	 * A key or value is encoded on output only when it holds '%', '*' or '-', so plain text is
-	 * written as is and a literal '%' survives a decode round trip.
+	 * written as is and a literal '%' survives a decode round trip. (?s) lets '.' match line
+	 * breaks too, so a multi-line value is checked whole.
 	 */
-	private static final String REGEXDEC = ".*[%" + TERMINATOR + OPERATOR + "].*";
+	private static final String REGEXDEC = "(?s).*[%" + TERMINATOR + OPERATOR + "].*";
 
 	//********************************************************************************
 	// Members
@@ -465,12 +466,13 @@ public class SsoParser {
 		ArrayList alist = null;
 
 		if (key == null)  return (cnt); 
+		// As in add, a null value is stored as "" so later output and lookups never see null.
+		if (value == null)  value = "";
 
 		if (m_hashMap.containsKey(key))  {
 			alist = (ArrayList)m_hashMap.get(key);
 			for (cnt=0; cnt<alist.size(); cnt++) {
-				// update can store a null value, which later output and lookups do not handle; the
-				// return is the number of values replaced, 0 when the name is absent.
+				// The return is the number of values replaced, 0 when the name is absent.
 				alist.set(cnt,value);
 			}
 			m_changed = true;

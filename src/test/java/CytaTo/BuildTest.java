@@ -17,6 +17,14 @@ public class BuildTest {
 	}
 
 	@Test
+	public void parserUpdateToNullStoresAnEmptyValue() {
+		SsoParser p = new SsoParser();
+		p.add("NAME", "a");
+		assertEquals(1, p.update("NAME", null));
+		assertEquals("NAME-*", p.getQuery());
+	}
+
+	@Test
 	public void badArgumentIsRecordedAsLastError() {
 		SSO sso = new SSO("KEY");
 		assertEquals(-231, sso.putValue(null, "x"));

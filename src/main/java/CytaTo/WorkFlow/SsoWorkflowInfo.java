@@ -136,10 +136,9 @@ public class SsoWorkflowInfo extends SsoWorkflow {
 		else 
 			uniqueGrpT.clear();
 		for(int i=0; i<cntGrpInfo; i++) {
-			// Hashtable.contains checks values, not keys, so this test never matches a String id;
-			// duplicates are still removed because put replaces the entry with the same key, the
-			// later row winning. A null user id makes put throw NullPointerException.
-			if (!uniqueGrpT.contains(grpInfos[i].getUserId())) {
+			// The first row of each user id is kept; later rows with the same id are skipped. A
+			// null user id makes containsKey throw NullPointerException.
+			if (!uniqueGrpT.containsKey(grpInfos[i].getUserId())) {
 				SsoWorkflowTargetUser target = new SsoWorkflowTargetUser();
 				target.setUserId(grpInfos[i].getUserId());
 				target.setUserName(grpInfos[i].getUserName());
