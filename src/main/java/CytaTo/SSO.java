@@ -154,16 +154,16 @@ public class SSO{
 	  	
 		if(!(logId != null ) ){
 			_ssoDump(4,
-					 -221,
+					 SsoConst.E_LOG_LOGID_NULL,
 					 "log()");
-			return -221;
+			return SsoConst.E_LOG_LOGID_NULL;
 		}
 		
 		if(!(logMsg != null) ){
 			_ssoDump(4,
-					 -223,
+					 SsoConst.E_LOG_LOGMSG_NULL,
 					 "log()");
-			return -223;
+			return SsoConst.E_LOG_LOGMSG_NULL;
 		}
 		
 		// Trimming happens after the null checks and before the empty checks, so input made only
@@ -173,16 +173,16 @@ public class SSO{
 		
 		if( logId.equals("") ){
 			_ssoDump(4,
-					 -222,
+					 SsoConst.E_LOG_LOGID_INVALID,
 					 "log()");
-			return -222;
+			return SsoConst.E_LOG_LOGID_INVALID;
 		}
 		
 		if( logMsg.equals("") ){
 			_ssoDump(4,
-					 -224,
+					 SsoConst.E_LOG_LOGMSG_INVALID,
 					 "log()");
-			return -224;
+			return SsoConst.E_LOG_LOGMSG_INVALID;
 		}
 		
 		// Overlong values are cut to 16 and 80 characters without an error. The cut uses
@@ -205,18 +205,18 @@ public class SSO{
 		ret = _ssoExecute(parser.getQuery());
 		if(ret == null){
 			_ssoDump(2,
-					 -227,
+					 SsoConst.E_LOG_REQUEST_FAILED,
 					 "log()");
-			return -227;
+			return SsoConst.E_LOG_REQUEST_FAILED;
 		}
 		
 		result = getValue(ret, "RESULT");		
 		if(result == null)
 		{
 			_ssoDump(2,
-					 -225,				
+					 SsoConst.E_LOG_RESULT_NOT_FOUND,				
 					 "log()");
-			return -225;
+			return SsoConst.E_LOG_RESULT_NOT_FOUND;
 		}
 		
 		// Only "0" means success. Any other RESULT is passed back as the caller's return code, and
@@ -228,7 +228,7 @@ public class SSO{
 			try{
 				returnCode = Integer.parseInt(result);
 			}catch(NumberFormatException ne){
-				returnCode = -226;
+				returnCode = SsoConst.E_LOG_RESULT_INVALID;
 			}
 			_ssoDump(4,
 					 returnCode,
@@ -275,7 +275,7 @@ public class SSO{
 		if(data == null ){
 			/* data parameter is illegal */
 			_ssoDump(4,
-					 -300,
+					 SsoConst.E_ENC_DATA_NULL,
 					 "encEx()");
 			return null;
 		}
@@ -283,7 +283,7 @@ public class SSO{
 		if(pwd == null ){
 			/* pwd parameter is illegal */
 			_ssoDump(4,
-					 -301,
+					 SsoConst.E_ENC_PASSWORD_NULL,
 					 "encEx()");
 			return null;
 		}		
@@ -335,7 +335,7 @@ public class SSO{
 		if(ret == null)
 		{
 			_ssoDump(2,
-					 -305,
+					 SsoConst.E_ENC_REQUEST_FAILED,
 					 "encEx()");
 			return null;
 		}
@@ -350,7 +350,7 @@ public class SSO{
 		if(result == null)
 		{
 			_ssoDump(2,
-					 -302,				
+					 SsoConst.E_ENC_RESULT_NOT_FOUND,				
 					 "encEx()");
 			return null;
 		}
@@ -361,14 +361,14 @@ public class SSO{
 			ret = parser.search("RESULTMSG");
 			if(ret == null){
 				_ssoDump(2,
-						 -304,
+						 SsoConst.E_ENC_RESULTMSG_NOT_FOUND,
 						 "encEx()");
 			}
 		}else{
 			try{
 				returnCode = Integer.parseInt(result);
 			}catch(NumberFormatException ne){
-				returnCode = -303;
+				returnCode = SsoConst.E_ENC_RESULT_INVALID;
 			}
 			_ssoDump(4,
 					 returnCode,
@@ -401,7 +401,7 @@ public class SSO{
 		{
 			/* data parameter is illegal */
 			_ssoDump(4,
-					 -310,
+					 SsoConst.E_DEC_DATA_NULL,
 					 "dec()");
 			return null;
 		}
@@ -410,7 +410,7 @@ public class SSO{
 		{
 			/* pwd paramter is illegal */
 			_ssoDump(4,
-					 -311,
+					 SsoConst.E_DEC_PASSWORD_NULL,
 					 "dec()");
 			return null;
 		}
@@ -441,7 +441,7 @@ public class SSO{
 		if(ret == null)
 		{
 			_ssoDump(2,
-					 -315,
+					 SsoConst.E_DEC_REQUEST_FAILED,
 					 "dec()");
 			return null;
 		}
@@ -456,7 +456,7 @@ public class SSO{
 		if(result == null)
 		{
 			_ssoDump(2,
-					 -312,
+					 SsoConst.E_DEC_RESULT_NOT_FOUND,
 					 "dec()");
 			return null;
 		}
@@ -466,14 +466,14 @@ public class SSO{
 			if(ret == null)
 			{
 				_ssoDump(2,
-						 -314,
+						 SsoConst.E_DEC_RESULTMSG_NOT_FOUND,
 						 "dec()");
 			}
 		}else{
 			try{
 				returnCode = Integer.parseInt(result);
 			}catch(NumberFormatException ne){
-				returnCode = -313;
+				returnCode = SsoConst.E_DEC_RESULT_INVALID;
 			}
 			_ssoDump(4,
 					 returnCode,
@@ -521,7 +521,7 @@ public class SSO{
 		{
 			/* data parameter is illegal */
 			_ssoDump(4,
-					 -320,
+					 SsoConst.E_HASH_DATA_NULL,
 					 "hashEx()");
 			return null;
 		}
@@ -570,7 +570,7 @@ public class SSO{
 			
 		if(ret == null){
 			_ssoDump(2,
-					 -324,
+					 SsoConst.E_HASH_REQUEST_FAILED,
 					 "hashEx()");
 			return null;
 		}
@@ -584,7 +584,7 @@ public class SSO{
 		result = parser.search("RESULT");
 		if(result == null ){
 			_ssoDump(2,
-					 -321,
+					 SsoConst.E_HASH_RESULT_NOT_FOUND,
 					 "hashEx()");
 			return null;
 		}
@@ -594,7 +594,7 @@ public class SSO{
 			ret = parser.search("RESULTMSG");
 			if(ret == null){
 				_ssoDump(2,
-						 -323,
+						 SsoConst.E_HASH_RESULTMSG_NOT_FOUND,
 						 "hashEx()");
 			}
 			
@@ -603,7 +603,7 @@ public class SSO{
 			try{
 				returnCode = Integer.parseInt(result);
 			}catch(NumberFormatException ne){
-				returnCode = -322;
+				returnCode = SsoConst.E_HASH_RESULT_INVALID;
 			}
 			// This failure is logged under the name "dec()", not hashEx.
 			_ssoDump(4,
@@ -651,9 +651,9 @@ public class SSO{
 		ret = _ssoExecute(parser.getQuery());
 		if(ret == null){
 			_ssoDump(2,
-					 -335,
+					 SsoConst.E_RAND_REQUEST_FAILED,
 					 "rand()");
-			return -335;
+			return SsoConst.E_RAND_REQUEST_FAILED;
 		}
 		
 		/********
@@ -665,10 +665,10 @@ public class SSO{
 		result = parser.search("RESULT");
 		if(result == null){
 			_ssoDump(2,
-					 -331,
+					 SsoConst.E_RAND_RESULT_NOT_FOUND,
 					 "rand()");
 			
-			return -331;
+			return SsoConst.E_RAND_RESULT_NOT_FOUND;
 		}
 		if(result.equals("0")){
 			returnCode = 0;
@@ -676,7 +676,7 @@ public class SSO{
 			try{
 				returnCode = Integer.parseInt(result);
 			}catch(NumberFormatException ne){
-				returnCode = -332;
+				returnCode = SsoConst.E_RAND_RESULT_INVALID;
 			}
 			_ssoDump(4,
 					 returnCode,
@@ -688,9 +688,9 @@ public class SSO{
 		result = parser.search("RESULTMSG");
 		if(result == null){
 			_ssoDump(2,
-					 -333,
+					 SsoConst.E_RAND_RESULTMSG_NOT_FOUND,
 					 "rand()");
-			return -333;
+			return SsoConst.E_RAND_RESULTMSG_NOT_FOUND;
 		}
 	
 		// A RESULTMSG that is not a number gives -334; the log line shows that code, not the text
@@ -698,7 +698,7 @@ public class SSO{
 		try{
 			returnCode = Integer.parseInt(result);
 		}catch(NumberFormatException ne){
-			returnCode = -334;
+			returnCode = SsoConst.E_RAND_RESULTMSG_INVALID_VALUE;
 			_ssoDump(2,
 					 returnCode,
 					 "rand(), RESULTMSG=" + returnCode);
@@ -725,7 +725,7 @@ public class SSO{
 		{
 			/* size parameter is illegal */
 			_ssoDump(4,
-					 -340,
+					 SsoConst.E_RANDEX_SIZE_OUTOFBOUND,
 					 "randEx()");
 			return null;
 		}
@@ -763,7 +763,7 @@ public class SSO{
 		if(ret == null)
 		{
 			_ssoDump(2,
-					 -344,
+					 SsoConst.E_RANDEX_REQUEST_FAILED,
 					 "randEx()");
 			return null;
 		}
@@ -779,7 +779,7 @@ public class SSO{
 		if(result == null)
 		{
 			_ssoDump(2,
-					 -341,
+					 SsoConst.E_RANDEX_RESULT_NOT_FOUND,
 					 "randEx()");
 			return null;
 		}
@@ -789,14 +789,14 @@ public class SSO{
 			if(ret == null)
 			{
 				_ssoDump(2,
-						 -343,
+						 SsoConst.E_RANDEX_RESULTMSG_NOT_FOUND,
 						 "randEx()");
 			}
 		}else{
 			try{
 				returnCode = Integer.parseInt(result);
 			}catch(NumberFormatException ne){
-				returnCode = -342;
+				returnCode = SsoConst.E_RANDEX_RESULT_INVALID;
 			}
 			_ssoDump(4,
 					 returnCode,
@@ -861,7 +861,7 @@ public class SSO{
 		{
 			/* A session token already exists. */
 			_ssoDump(4,
-					 -406,
+					 SsoConst.E_MSTOKEN_TOKEN_ALREADY_EXIST,
 					 "makeSimpleToken()");
 			return null;
 		}
@@ -871,7 +871,7 @@ public class SSO{
 		{
 			/* api key is illegal */
 			_ssoDump(4,
-					 -407,
+					 SsoConst.E_MSTOKEN_NO_APIKEY,
 					 "makeSimpleToken()");
 			return null;
 		}
@@ -880,7 +880,7 @@ public class SSO{
 		{
 			/* user id is illegal */
 			_ssoDump(4,
-					 -401,
+					 SsoConst.E_MSTOKEN_USERID_NULL,
 					 "makeSimpleToken()");
 			return null;
 		}
@@ -889,7 +889,7 @@ public class SSO{
 		{
 			/* serverId is illegal */
 			_ssoDump(4,
-					 -402,
+					 SsoConst.E_MSTOKEN_TARGET_NULL,
 					 "makeSimpleToken()");
 			return null;
 		}
@@ -904,7 +904,7 @@ public class SSO{
 		{
 			/* token version is illgal. */
 			_ssoDump(4,
-					 -403,
+					 SsoConst.E_MSTOKEN_VER_INVALID,
 					 "makeSimpleToken()");
 			return null;
 		}
@@ -914,7 +914,7 @@ public class SSO{
 		{
 			/* serverId is too long. */
 			_ssoDump(4,
-					 -404,
+					 SsoConst.E_MSTOKEN_TARGET_TOO_LONG,
 					 "makeSimpleToken()");
 			return null;
 		}
@@ -923,7 +923,7 @@ public class SSO{
 		{
 			/* clientIP is illegal. */
 			_ssoDump(4,
-					 -405,
+					 SsoConst.E_MSTOKEN_INVALID_IPADDR,
 					 "makeSimpleToken()");
 			return null;
 		}
@@ -954,7 +954,7 @@ public class SSO{
 		if(ret == null)
 		{
 			_ssoDump(2,
-					 -411,
+					 SsoConst.E_MSTOKEN_REQUEST_FAILED,
 					 "makeSimpleToken()");
 			return null;
 		}
@@ -967,7 +967,7 @@ public class SSO{
 		if(result == null)
 		{
 			_ssoDump(2,
-					 -408,
+					 SsoConst.E_MSTOKEN_RESULT_NOT_FOUND,
 					 "makeSimpleToken()");
 			return null;
 		}
@@ -980,7 +980,7 @@ public class SSO{
 			if(ret == null)
 			{
 				_ssoDump(2,
-						 -410,
+						 SsoConst.E_MSTOKEN_RESULT_TOKEN_NOT_FOUND,
 						 "makeSimpleToken()");
 				return null;
 			}
@@ -993,7 +993,7 @@ public class SSO{
 		try{
 			returnCode = Integer.parseInt(result);
 		}catch(NumberFormatException ne){
-			returnCode = -409;
+			returnCode = SsoConst.E_MSTOKEN_RESULT_INVALID;
 			_ssoDump(2,
 					 returnCode,
 					 "makeSimpleToken(), returnCode=" + result );
@@ -1068,7 +1068,7 @@ public class SSO{
 		if(sessionToken == null){
 			/* sessionToken is illegal */
 			_ssoDump(4,
-					 -421,
+					 SsoConst.E_MTOKEN_SESSIONTOKEN_NULL,
 					 "makeToken()");
 			return null;
 		}
@@ -1076,7 +1076,7 @@ public class SSO{
 		if(serverId == null){
 			/* serverId is illegal */
 			_ssoDump(4,
-					 -422,
+					 SsoConst.E_MTOKEN_TARGET_NULL,
 					 "makeToken()");
 			return null;
 		}
@@ -1089,7 +1089,7 @@ public class SSO{
 		   tokenVer != 23){
 			/* token version is illegal  */
 			_ssoDump(4,
-					 -423,
+					 SsoConst.E_MTOKEN_VER_INVALID,
 					 "makeToken()");
 			return null;
 		}
@@ -1097,7 +1097,7 @@ public class SSO{
 		if(stringLength(serverId) > 30){
 			/* serverId is too long. */
 			_ssoDump(4,
-					 -424,
+					 SsoConst.E_MTOKEN_TARGET_TOO_LONG,
 					 "makeToken()");
 			return null;
 		}
@@ -1105,7 +1105,7 @@ public class SSO{
 		if(clientIP != null && !SsoUtil.isIpAddress(clientIP)){
 			/* clientIP is illegal. */
 			_ssoDump(4,
-					 -425,
+					 SsoConst.E_MTOKEN_INVALID_IPADDR,
 					 "makeToken()");
 			return null;
 		}
@@ -1135,7 +1135,7 @@ public class SSO{
 		if(ret == null)
 		{
 			_ssoDump(2,
-					 -430,
+					 SsoConst.E_MTOKEN_REQUEST_FAILED,
 					 "makeToken()");
 			return null;
 		}
@@ -1148,7 +1148,7 @@ public class SSO{
 		if(result == null)
 		{
 			_ssoDump(2,
-					 -427,
+					 SsoConst.E_MTOKEN_RESULT_NOT_FOUND,
 					 "makeToken()");
 			return null;
 		}
@@ -1162,7 +1162,7 @@ public class SSO{
 			if(ret == null)
 			{
 				_ssoDump(2,
-						 -429,
+						 SsoConst.E_MTOKEN_RESULT_TOKEN_NOT_FOUND,
 						 "makeToken()");
 				return null;
 			}
@@ -1173,7 +1173,7 @@ public class SSO{
 		try{
 			returnCode = Integer.parseInt(result);
 		}catch(NumberFormatException ne){
-			returnCode = -428;
+			returnCode = SsoConst.E_MTOKEN_RESULT_INVALID;
 			_ssoDump(2,
 					 returnCode,
 					 "makeToken()"
@@ -1217,26 +1217,26 @@ public class SSO{
 		if(sessionToken == null)
 		{
 			_ssoDump(4,
-					 -441,
+					 SsoConst.E_VTOKEN_TOKEN_NULL,
 					 "verifyToken()");
-				return -441;
+				return SsoConst.E_VTOKEN_TOKEN_NULL;
 		}
 		
 		if(sessionToken.equals(""))
 		{
 			_ssoDump(4,
-					 -442,
+					 SsoConst.E_VTOKEN_TOKEN_EMPTY,
 					 "verifyToken()");
-				return -442;
+				return SsoConst.E_VTOKEN_TOKEN_EMPTY;
 		}
 		
 		// 4096 is the longest token accepted; stringLength decides how the length is counted.
 		if(stringLength(sessionToken) > 4096 )
 		{
 			_ssoDump(4,
-					 -443,
+					 SsoConst.E_VTOKEN_TOKEN_TOO_LONG,
 					 "verifyToken()");
-				return -443;
+				return SsoConst.E_VTOKEN_TOKEN_TOO_LONG;
 		}
 		
 		/********
@@ -1264,9 +1264,9 @@ public class SSO{
 		if(sessionToken == null)
 		{
 			_ssoDump(2,
-					 -448,
+					 SsoConst.E_VTOKEN_REQUEST_FAILED,
 					 "verifyToken()");
-			return -448;
+			return SsoConst.E_VTOKEN_REQUEST_FAILED;
 		}
 		
 		/********
@@ -1277,9 +1277,9 @@ public class SSO{
 		if(result == null)
 		{
 			_ssoDump(2,
-					 -444,
+					 SsoConst.E_VTOKEN_RESULT_NOT_FOUND,
 					 "verifyToken()");
-			return -444;
+			return SsoConst.E_VTOKEN_RESULT_NOT_FOUND;
 		}
 		if(result.equals("0"))
 		{
@@ -1295,12 +1295,12 @@ public class SSO{
 			// is logged, and the CLT note is skipped whenever userData is null.
 			if(userData == null){
 				_ssoDump(6,
-						 -446,
+						 SsoConst.E_VTOKEN_RESULT_USERDATA_NULL,
 						 "verifyToken()");
 			}
 			else if(CLT == null){
 				_ssoDump(6,
-						 -447,
+						 SsoConst.E_VTOKEN_RESULT_CLT_NULL,
 						 "verifyToken()");
 			}
 			return 0;
@@ -1309,7 +1309,7 @@ public class SSO{
 		try{
 			returnCode = Integer.parseInt(result);
 		}catch(NumberFormatException ne){
-			returnCode = -445;
+			returnCode = SsoConst.E_VTOKEN_RESULT_INVALID;
 		}
 		
 		_ssoDump(4,
@@ -1360,24 +1360,24 @@ public class SSO{
 		
 		if(this.apiKey==null || this.apiKey.equals("")){
 			_ssoDump(4,
-					 -504,
+					 SsoConst.E_REGUS_NO_APIKEY,
 					 "regUserSession()");
-			return -504;
+			return SsoConst.E_REGUS_NO_APIKEY;
 		}
 		
 		if(userId == null){
 			_ssoDump(4,
-					 -501,
+					 SsoConst.E_REGUS_USERID_NULL,
 					 "regUserSession()");
-			return -501;
+			return SsoConst.E_REGUS_USERID_NULL;
 		}
 		
 		// The limit is checked after any "!COMMON_UID!" prefix has been added.
 		if(stringLength(userId) > 63){
 			_ssoDump(4,
-					 -502,
+					 SsoConst.E_REGUS_USERID_TOO_LONG,
 					 "regUserSession()");
-			return -502;
+			return SsoConst.E_REGUS_USERID_TOO_LONG;
 		}
 		
 		/********
@@ -1407,9 +1407,9 @@ public class SSO{
 		if(ret == null)
 		{
 			_ssoDump(2,
-					 -508,
+					 SsoConst.E_REGUS_REQUEST_FAILED,
 					 "regUserSession()");
-			return -508;
+			return SsoConst.E_REGUS_REQUEST_FAILED;
 		}
 		
 		// The parser that built the request is reused to read the reply, so its query is cleared
@@ -1424,19 +1424,19 @@ public class SSO{
 		if(result == null)
 		{
 			_ssoDump(2,
-					 -505,
+					 SsoConst.E_REGUS_RESULT_NOT_FOUND,
 					 "regUserSession()");
-			return -505;
+			return SsoConst.E_REGUS_RESULT_NOT_FOUND;
 		}
 	
 		try{
 			returnCode = Integer.parseInt(result);
 		}catch(NumberFormatException ne){
 			_ssoDump(4,
-					 -506,
+					 SsoConst.E_REGUS_RESULT_INVALID,
 					 "regUserSession()"
 					 + ", returnCode=" + result);
-			return -506;
+			return SsoConst.E_REGUS_RESULT_INVALID;
 		}
 	
 		// Any non-negative server code counts as success here, not only 0; a success reply without
@@ -1446,9 +1446,9 @@ public class SSO{
 			ret = parser.search("TOK");
 			if(ret == null){
 				_ssoDump(2,
-						 -507,
+						 SsoConst.E_REGUS_RESULT_TOKEN_NOT_FOUND,
 						 "regUserSession()");
-				return -507;
+				return SsoConst.E_REGUS_RESULT_TOKEN_NOT_FOUND;
 			}
 			token = ret;
 		}
@@ -1482,30 +1482,30 @@ public class SSO{
 		if(this.apiKey==null || 
 		   this.apiKey.equals("")){
 			_ssoDump(4,
-					 -504,
+					 SsoConst.E_REGUS_NO_APIKEY,
 					 "regMandator()");
-			return -504;
+			return SsoConst.E_REGUS_NO_APIKEY;
 		}
 		
 		if(sessionToken == null){
 			_ssoDump(4,
-					 -531,
+					 SsoConst.E_REGMANDATORUS_SESSIONTOKEN_NULL,
 					 "regMandator()");
-			return -531;
+			return SsoConst.E_REGMANDATORUS_SESSIONTOKEN_NULL;
 		}
 		
 		if(uid == null){
 			_ssoDump(4,
-					 -532,
+					 SsoConst.E_REGMANDATORUS_MANDATORID_NULL,
 					 "regMandator()");
-			return -532;
+			return SsoConst.E_REGMANDATORUS_MANDATORID_NULL;
 		}
 		
 		if(stringLength(uid) > 63){
 			_ssoDump(4,
-					 -533,
+					 SsoConst.E_REGMANDATORUS_USERID_TOO_LONG,
 					 "regMandator()");
-			return -533;
+			return SsoConst.E_REGMANDATORUS_USERID_TOO_LONG;
 		}
 		
 		/********
@@ -1525,9 +1525,9 @@ public class SSO{
 		if(ret == null)
 		{
 			_ssoDump(2,
-					 -534,
+					 SsoConst.E_REGMANDATORUS_REQUEST_FAILED,
 					 "regMandator()");
-			return -534;
+			return SsoConst.E_REGMANDATORUS_REQUEST_FAILED;
 		}
 		
 		parser.resetQuery();
@@ -1540,19 +1540,19 @@ public class SSO{
 		if(result == null)
 		{
 			_ssoDump(2,
-					 -535,
+					 SsoConst.E_REGMANDATORUS_RESULT_NOT_FOUND,
 					 "regMandator()");
-			return -535;
+			return SsoConst.E_REGMANDATORUS_RESULT_NOT_FOUND;
 		}
 	
 		try{
 			returnCode = Integer.parseInt(result);
 		}catch(NumberFormatException ne){
 			_ssoDump(4,
-					 -536,
+					 SsoConst.E_REGMANDATORUS_RESULT_INVALID,
 					 "regMandator()"
 					 + ", returnCode=" + result);
-			return -536;
+			return SsoConst.E_REGMANDATORUS_RESULT_INVALID;
 		}
 	
 		return returnCode;
@@ -1601,29 +1601,29 @@ public class SSO{
 
         if (usr_token == null)
         {
-            _ssoDump(4, -521, "unregUserSession()");
-            return -521;
+            _ssoDump(4, SsoConst.E_UNREGUS_TOKEN_NULL, "unregUserSession()");
+            return SsoConst.E_UNREGUS_TOKEN_NULL;
         }
         // A token that is empty, or made only of whitespace, gets its own code, separate from a
         // null token.
         if(usr_token.trim().length()==0)
         {
-            _ssoDump(4, -529, "unregUserSession()");
-            return -529;
+            _ssoDump(4, SsoConst.E_UNREGUS_TOKEN_LENGTH_ZERO, "unregUserSession()");
+            return SsoConst.E_UNREGUS_TOKEN_LENGTH_ZERO;
         }
         // The length is measured with stringLength rather than String.length. A token longer than
         // 4096 is rejected before any request is built.
         if( stringLength(usr_token) > 4096 ) 
         {
-            _ssoDump(4, -522, "unregUserSession()");
-            return -522;
+            _ssoDump(4, SsoConst.E_UNREGUS_TOKEN_TOO_LONG, "unregUserSession()");
+            return SsoConst.E_UNREGUS_TOKEN_TOO_LONG;
         }
         // The client address is optional. When it is given, it must pass isIpAddress, and only
         // then is it sent as CIP.
         if (clientAddr != null) {
             if (!SsoUtil.isIpAddress(clientAddr)) {
-                _ssoDump(4, -523, "unregUserSession()");
-                return -523;
+                _ssoDump(4, SsoConst.E_UNREGUS_INVALID_IPADDR, "unregUserSession()");
+                return SsoConst.E_UNREGUS_INVALID_IPADDR;
             }
         }
 
@@ -1641,8 +1641,8 @@ public class SSO{
         // from a reply without RESULT, which gets its own code below.
         String result = _ssoExecute(parser.getQuery()) ;
         if( result == null ) {
-            _ssoDump(2, -526, "unregUserSession()") ;
-            return -526 ;
+            _ssoDump(2, SsoConst.E_UNREGUS_REQUEST_FAILED, "unregUserSession()") ;
+            return SsoConst.E_UNREGUS_REQUEST_FAILED ;
         }
 
         // The same parser is reused to read the reply. resetQuery clears the request pairs first,
@@ -1652,15 +1652,15 @@ public class SSO{
 
         String returnCode = parser.search("RESULT");
         if (returnCode == null) {
-            _ssoDump(2, -524, "unregUserSession()");
-            return -524;
+            _ssoDump(2, SsoConst.E_UNREGUS_RESULT_NOT_FOUND, "unregUserSession()");
+            return SsoConst.E_UNREGUS_RESULT_NOT_FOUND;
         }
 	   // "0" is compared as a string first, so a success reply never goes through parseInt.
 	   if (returnCode.equals("0")) {
 			return 0;
        } 
        else {
-			int code = -525;
+			int code = SsoConst.E_UNREGUS_RESULT_INVALID;
 			// The fallback code stays in place when the server's RESULT is not a number. When it
 			// is a number, the server's own code is returned unchanged to the caller.
 			try {
@@ -1706,26 +1706,26 @@ public class SSO{
 
         if (token == null)
         {
-            _ssoDump(4, -551, "Authout()");
-            return -551;
+            _ssoDump(4, SsoConst.E_AUTHOUT_TOKEN_NULL, "Authout()");
+            return SsoConst.E_AUTHOUT_TOKEN_NULL;
         }
 
         // trim() makes a token made only of whitespace count as empty.
         if( token.trim().equals("") )
         {
-            _ssoDump(4, -554, "Authout()");
-            return -554;
+            _ssoDump(4, SsoConst.E_AUTHOUT_TOKEN_EMPTY, "Authout()");
+            return SsoConst.E_AUTHOUT_TOKEN_EMPTY;
         }
         if( stringLength(token) > 4096 ) 
         {
-           _ssoDump(4, -552, "Authout()");
-            return -552;
+           _ssoDump(4, SsoConst.E_AUTHOUT_TOKEN_TOO_LONG, "Authout()");
+            return SsoConst.E_AUTHOUT_TOKEN_TOO_LONG;
         }
 
         if( clientAddr != null ) {
             if( !SsoUtil.isIpAddress(clientAddr) ) {
-                _ssoDump(4, -553, "Authout()");
-                return -553;
+                _ssoDump(4, SsoConst.E_AUTHOUT_INVALID_IPADDR, "Authout()");
+                return SsoConst.E_AUTHOUT_INVALID_IPADDR;
             }
         }
 
@@ -1739,8 +1739,8 @@ public class SSO{
 
         String result = _ssoExecute(parser.getQuery()) ;
         if( result == null ) {
-            _ssoDump(2, -526, "unregUserSession()") ;
-            return -526 ;
+            _ssoDump(2, SsoConst.E_UNREGUS_REQUEST_FAILED, "unregUserSession()") ;
+            return SsoConst.E_UNREGUS_REQUEST_FAILED ;
         }
 
         parser.resetQuery();
@@ -1748,13 +1748,13 @@ public class SSO{
 
         String returnCode = parser.search("RESULT");
         if (returnCode == null) {
-            _ssoDump(2, -524, "unregUserSession()");
-            return -524;
+            _ssoDump(2, SsoConst.E_UNREGUS_RESULT_NOT_FOUND, "unregUserSession()");
+            return SsoConst.E_UNREGUS_RESULT_NOT_FOUND;
         }
         if (returnCode.equals("0")) {
             return 0;
         } else {
-            int code = -525;
+            int code = SsoConst.E_UNREGUS_RESULT_INVALID;
             try {
                 code = Integer.parseInt(returnCode);
             } catch (NumberFormatException e) {
@@ -1780,18 +1780,18 @@ public class SSO{
 		// The object's required fields are checked here, before delegating. A null field returns
 		// the same code the full overload would return.
 		if (authInfo.getUserId() == null) {
-			_ssoDump(4, -601, "userAdd(1)");
-			return -601;
+			_ssoDump(4, SsoConst.E_USERADD_USERID_NULL, "userAdd(1)");
+			return SsoConst.E_USERADD_USERID_NULL;
 		}
 
 		if (authInfo.getUserName() == null) {
-			_ssoDump(4, -602, "userAdd(1)");
-			return -602;
+			_ssoDump(4, SsoConst.E_USERADD_NAME_NULL, "userAdd(1)");
+			return SsoConst.E_USERADD_NAME_NULL;
 		}
 
 		if (authInfo.getOus() == null) {
-			_ssoDump(4, -603, "userAdd(1)");
-			return -603;
+			_ssoDump(4, SsoConst.E_USERADD_OUS_NULL, "userAdd(1)");
+			return SsoConst.E_USERADD_OUS_NULL;
 		}
 
 		return userAdd(authInfo.getUserId(), authInfo.getUserName(),
@@ -1837,30 +1837,30 @@ public class SSO{
 		// An apiKey is required for every add, and it is sent as APIKEY. It is checked before any
 		// argument, so a missing key hides any argument errors.
 		if(apiKey==null || apiKey.equals("")) {
-			_ssoDump(4, -605, "userAdd(3)");
-			return -605;
+			_ssoDump(4, SsoConst.E_USERADD_NO_APIKEY, "userAdd(3)");
+			return SsoConst.E_USERADD_NO_APIKEY;
 		}
 
 		if (uid == null) {
-			_ssoDump(4, -601, "userAdd(3)");
-			return -601;
+			_ssoDump(4, SsoConst.E_USERADD_USERID_NULL, "userAdd(3)");
+			return SsoConst.E_USERADD_USERID_NULL;
 		}
 
 		if (userName == null) {
-			_ssoDump(4, -602, "userAdd(3)");
-			return -602;
+			_ssoDump(4, SsoConst.E_USERADD_NAME_NULL, "userAdd(3)");
+			return SsoConst.E_USERADD_NAME_NULL;
 		}
 
 		if (ous == null) {
-			_ssoDump(4, -603, "userAdd(3)");
-			return -603;
+			_ssoDump(4, SsoConst.E_USERADD_OUS_NULL, "userAdd(3)");
+			return SsoConst.E_USERADD_OUS_NULL;
 		}
 
 		// User ids are limited to 63 in length, measured by stringLength. The same limit is used
 		// by userRemove and userSearch.
 		if (stringLength(uid) > 63) {
-			_ssoDump(4, -604, "userAdd(3)");
-			return -604;
+			_ssoDump(4, SsoConst.E_USERADD_USERID_TOO_LONG, "userAdd(3)");
+			return SsoConst.E_USERADD_USERID_TOO_LONG;
 		}
 
 		SsoParser parser = new SsoParser();
@@ -1894,8 +1894,8 @@ public class SSO{
 
 		String result = _ssoExecute(parser.getQuery());
 		if (result == null) {
-			_ssoDump(2, -608, "userAdd(3)");
-			return -608;
+			_ssoDump(2, SsoConst.E_USERADD_REQUEST_FAILED, "userAdd(3)");
+			return SsoConst.E_USERADD_REQUEST_FAILED;
 		}
 
 		parser.resetQuery();
@@ -1903,13 +1903,13 @@ public class SSO{
 
 		String returnCode = parser.search("RESULT");
 		if (returnCode == null) {
-			_ssoDump(2, -606, "userAdd(3)");
-			return -606;
+			_ssoDump(2, SsoConst.E_USERADD_RESULT_NOT_FOUND, "userAdd(3)");
+			return SsoConst.E_USERADD_RESULT_NOT_FOUND;
 		}
 		if (returnCode.equals("0")) {
 			return 0;
 		} else {
-			int code = -607;
+			int code = SsoConst.E_USERADD_RESULT_INVALID;
 			try {
 				code = Integer.parseInt(returnCode);
 			} catch (NumberFormatException e) {
@@ -1949,14 +1949,14 @@ public class SSO{
 
         if (uid == null)
         {
-            _ssoDump(4, -520, "userRemove()");
-            return -520;
+            _ssoDump(4, SsoConst.E_USERDEL_USERID_NULL, "userRemove()");
+            return SsoConst.E_USERDEL_USERID_NULL;
         }
 
         if( stringLength(uid) > 63 )
         {
-           _ssoDump(4, -521, "userRemove()");
-            return -521;
+           _ssoDump(4, SsoConst.E_USERDEL_USERID_TOO_LONG, "userRemove()");
+            return SsoConst.E_USERDEL_USERID_TOO_LONG;
         }
 
         SsoParser parser    = new SsoParser();
@@ -1968,8 +1968,8 @@ public class SSO{
 
 		String strResult = _ssoExecute(parser.getQuery());
 		if (strResult == null) {
-			_ssoDump(2, -527, "userRemove()");
-			return -527;
+			_ssoDump(2, SsoConst.E_USERDEL_REQUEST_FAILED, "userRemove()");
+			return SsoConst.E_USERDEL_REQUEST_FAILED;
         }
 
 		parser.resetQuery();
@@ -1977,14 +1977,14 @@ public class SSO{
 
 		String returnCode = parser.search("RESULT");
 		if (returnCode == null) {
-			_ssoDump(2, -528, "userRemove()");
-			return -528;
+			_ssoDump(2, SsoConst.E_USERDEL_RESULT_NOT_FOUND, "userRemove()");
+			return SsoConst.E_USERDEL_RESULT_NOT_FOUND;
 		}
 
 		if (returnCode.equals("0")) {
 			return 0;
 		} else {
-			int code = -529;
+			int code = SsoConst.E_USERDEL_RESULT_INVALID;
 			try {
 				code = Integer.parseInt(returnCode);
 			} catch (NumberFormatException e) {
@@ -2013,26 +2013,26 @@ public class SSO{
 		resetLastError();
 
 		if (tokenid == null) {
-			_ssoDump(4, -522, "userDelete()");
-			return -522;
+			_ssoDump(4, SsoConst.E_USERDEL_TOKEN_NULL, "userDelete()");
+			return SsoConst.E_USERDEL_TOKEN_NULL;
 		}
 		// Here only the exact empty string is rejected. Unlike authOut, a token made of whitespace
 		// passes this check.
 		if (tokenid.equals("")) {
-			_ssoDump(4, -523,
+			_ssoDump(4, SsoConst.E_USERDEL_TOKEN_INVALID,
 					"userDelete(), token");
-			return -523;
+			return SsoConst.E_USERDEL_TOKEN_INVALID;
 		}
 		if (stringLength(tokenid) > 4096) {
-			_ssoDump(4, -524,
+			_ssoDump(4, SsoConst.E_USERDEL_TOKEN_TOO_LONG,
 					"userDelete(), token");
-			return -524;
+			return SsoConst.E_USERDEL_TOKEN_TOO_LONG;
 		}
 
         if (clientAddr != null) {
             if (!SsoUtil.isIpAddress(clientAddr)) {
-                _ssoDump(4, -525, "userDelete()");
-                return -525;
+                _ssoDump(4, SsoConst.E_USERDEL_INVALID_IPADDR, "userDelete()");
+                return SsoConst.E_USERDEL_INVALID_IPADDR;
             }
         }
 
@@ -2043,8 +2043,8 @@ public class SSO{
 
 		String strResult = _ssoExecute(parser.getQuery());
 		if (strResult == null) {
-			_ssoDump(2, -527, "userDelete()");
-			return -527;
+			_ssoDump(2, SsoConst.E_USERDEL_REQUEST_FAILED, "userDelete()");
+			return SsoConst.E_USERDEL_REQUEST_FAILED;
         }
 
 		parser.resetQuery();
@@ -2052,14 +2052,14 @@ public class SSO{
 
 		String returnCode = parser.search("RESULT");
 		if (returnCode == null) {
-			_ssoDump(2, -528, "userDelete()");
-			return -528;
+			_ssoDump(2, SsoConst.E_USERDEL_RESULT_NOT_FOUND, "userDelete()");
+			return SsoConst.E_USERDEL_RESULT_NOT_FOUND;
 		}
 
 		if (returnCode.equals("0")) {
 			return 0;
 		} else {
-			int code = -529;
+			int code = SsoConst.E_USERDEL_RESULT_INVALID;
 			try {
 				code = Integer.parseInt(returnCode);
 			} catch (NumberFormatException e) {
@@ -2098,21 +2098,21 @@ public class SSO{
 		resetLastError();
 
 		if (tokenid == null) {
-			_ssoDump(4, -621, "userView()");
+			_ssoDump(4, SsoConst.E_USERVIEW_TOKEN_NULL, "userView()");
 			return null;
 		}
 		if (tokenid.equals("")) {
-			_ssoDump(4, -622, "userView()");
+			_ssoDump(4, SsoConst.E_USERVIEW_TOKEN_INVLAID, "userView()");
 			return null;
 		}
 		if (stringLength(tokenid) > 4096) {
-			_ssoDump(4, -623, "userView()");
+			_ssoDump(4, SsoConst.E_USERVIEW_TOKEN_TOO_LONG, "userView()");
 			return null;
 		}
 
         if (clientAddr != null) {
             if (!SsoUtil.isIpAddress(clientAddr)) {
-                _ssoDump(4, -624, "userView()");
+                _ssoDump(4, SsoConst.E_USERVIEW_INVALID_IPADDR, "userView()");
                 return null;
             }
         }
@@ -2126,18 +2126,18 @@ public class SSO{
 
 		String result = _ssoExecute(parser.getQuery());
 		if (result == null) {
-			_ssoDump(2, -627, "userView()");
+			_ssoDump(2, SsoConst.E_USERVIEW_REQUEST_FAILED, "userView()");
 			return null;
         }
 
 		String returnCode = getValue(result, "RESULT");
 		if (returnCode == null) {
-			_ssoDump(2, -625, "userView()");
+			_ssoDump(2, SsoConst.E_USERVIEW_RESULT_NOT_FOUND, "userView()");
 			return null;
 		}
 
 		if (!returnCode.equals("0")) {
-			int code = -626;
+			int code = SsoConst.E_USERVIEW_RESULT_INVALID;
 			try {
 				code = Integer.parseInt(returnCode);
 			} catch (NumberFormatException e) {
@@ -2199,14 +2199,14 @@ public class SSO{
                 // The token is required here. The client address is checked before delegating, so
                 // the private overload never receives an address that is not an IP.
                 if (authInfo.getToken() == null) {
-                    _ssoDump(4, -631, "userModify(1)");
-                    return -631;
+                    _ssoDump(4, SsoConst.E_USERMODIFY_TOKEN_NULL, "userModify(1)");
+                    return SsoConst.E_USERMODIFY_TOKEN_NULL;
                 }
 
                 if (clientAddr != null) {
                     if (!SsoUtil.isIpAddress(clientAddr)) {
-                        _ssoDump(4, -632, "userModify(1)");
-                        return -632;
+                        _ssoDump(4, SsoConst.E_USERMODIFY_INVALID_IPADDR, "userModify(1)");
+                        return SsoConst.E_USERMODIFY_INVALID_IPADDR;
                     }
                 }
 
@@ -2242,16 +2242,16 @@ public class SSO{
 		resetLastError();
 
 		if (tokenid == null) {
-			_ssoDump(4, -631, "userModify(2)");
-			return -631;
+			_ssoDump(4, SsoConst.E_USERMODIFY_TOKEN_NULL, "userModify(2)");
+			return SsoConst.E_USERMODIFY_TOKEN_NULL;
         }
 
         // Unlike the public methods, this overload does not reject an empty token. Only null and
         // length over 4096 are refused.
         if( stringLength(tokenid) > 4096 )
         {
-            _ssoDump(4, -633, "userModify(2)");
-            return -633;
+            _ssoDump(4, SsoConst.E_USERMODIFY_TOKEN_TOO_LONG, "userModify(2)");
+            return SsoConst.E_USERMODIFY_TOKEN_TOO_LONG;
         }
 
             SsoParser parser = new SsoParser();
@@ -2291,8 +2291,8 @@ public class SSO{
 
         String strResult = _ssoExecute(parser.getQuery()) ;
         if( strResult == null ) {
-			_ssoDump(2, -636, "userModify(2)");
-			return -636 ;
+			_ssoDump(2, SsoConst.E_USERMODIFY_REQUEST_FAILED, "userModify(2)");
+			return SsoConst.E_USERMODIFY_REQUEST_FAILED ;
         }
 
 		parser.resetQuery();
@@ -2300,14 +2300,14 @@ public class SSO{
 
 		String returnCode = parser.search("RESULT");
 		if (returnCode == null) {
-			_ssoDump(2, -634, "userModify(2)");
-			return -634;
+			_ssoDump(2, SsoConst.E_USERMODIFY_RESULT_NOT_FOUND, "userModify(2)");
+			return SsoConst.E_USERMODIFY_RESULT_NOT_FOUND;
 		}
 
 		if (returnCode.equals("0")) {
             return 0;
         } else {
-			int code = -635;
+			int code = SsoConst.E_USERMODIFY_RESULT_INVALID;
 			try {
 				code = Integer.parseInt(returnCode);
 			} catch (NumberFormatException e) {
@@ -2349,42 +2349,42 @@ public class SSO{
 		resetLastError();
 
 		if (tokenid == null) {
-			_ssoDump(4, -641, "userModify()");
-			return -641;
+			_ssoDump(4, SsoConst.E_USERMPWD_TOKEN_NULL, "userModify()");
+			return SsoConst.E_USERMPWD_TOKEN_NULL;
 		}
 
 		if (tokenid.equals("")) {
-			_ssoDump(4, -642,
+			_ssoDump(4, SsoConst.E_USERMPWD_TOKEN_INVALID,
 					"userModifyPwd(), token");
-			return -642;
+			return SsoConst.E_USERMPWD_TOKEN_INVALID;
 		}
 
         if( stringLength(tokenid) > 4096 )
         {
-            _ssoDump(4, -643, "userModifyPwd(), token");
-            return -643;
+            _ssoDump(4, SsoConst.E_USERMPWD_TOKEN_TOO_LONG, "userModifyPwd(), token");
+            return SsoConst.E_USERMPWD_TOKEN_TOO_LONG;
         }
 
         // Both the old and the new password must be non-null. Empty strings are passed on to the
         // server as they are.
         if(oldPwd == null)
         {
-            _ssoDump(4, -644, "userModify()");
-            return -644;
+            _ssoDump(4, SsoConst.E_USERMPWD_CURRENT_PWD_NULL, "userModify()");
+            return SsoConst.E_USERMPWD_CURRENT_PWD_NULL;
         }
 
         if(newPwd == null)
         {
 
-            _ssoDump(4, -645, "userModify()");
-            return -645;
+            _ssoDump(4, SsoConst.E_USERMPWD_NEW_PWD_NULL, "userModify()");
+            return SsoConst.E_USERMPWD_NEW_PWD_NULL;
 
         }
 
         if (clientAddr != null) {
             if (!SsoUtil.isIpAddress(clientAddr)) {
-                _ssoDump(4, -646, "userModify()");
-                return -646;
+                _ssoDump(4, SsoConst.E_USERMPWD_INVALID_IPADDR, "userModify()");
+                return SsoConst.E_USERMPWD_INVALID_IPADDR;
             }
         }
 
@@ -2401,9 +2401,9 @@ public class SSO{
 
 		String strResult = _ssoExecute(parser.getQuery());
 		if (strResult == null) {
-			_ssoDump(2, -649,
+			_ssoDump(2, SsoConst.E_USERMPWD_REQUEST_FAILED,
 					"userModifyPwd()");
-			return -649;
+			return SsoConst.E_USERMPWD_REQUEST_FAILED;
         }
 
 		parser.resetQuery();
@@ -2411,15 +2411,15 @@ public class SSO{
 
 		String returnCode = parser.search("RESULT");
 		if (returnCode == null) {
-			_ssoDump(2, -647, "userModifyPwd()");
-			return -647;
+			_ssoDump(2, SsoConst.E_USERMPWD_RESULT_NOT_FOUND, "userModifyPwd()");
+			return SsoConst.E_USERMPWD_RESULT_NOT_FOUND;
 		}
 		if (returnCode.equals("0")) {
             return 0;
         }
         else
         {
-            int code = -648;
+            int code = SsoConst.E_USERMPWD_RESULT_INVALID;
             try {
                 code = Integer.parseInt(returnCode);
             } catch(NumberFormatException e){
@@ -2448,19 +2448,19 @@ public class SSO{
          resetLastError();
 
          if (uid == null) {
-             _ssoDump(4, -690, "userPasswordInit()");
-             return -690;
+             _ssoDump(4, SsoConst.E_USERPWDINIT_UID_NULL, "userPasswordInit()");
+             return SsoConst.E_USERPWDINIT_UID_NULL;
          }
 
          if (pwd == null) {
-             _ssoDump(4, -691, "userPasswordInit()");
-             return -691;
+             _ssoDump(4, SsoConst.E_USERPWDINIT_NEWPW_NULL, "userPasswordInit()");
+             return SsoConst.E_USERPWDINIT_NEWPW_NULL;
          }
 
          if (clientAddr != null) {
              if (!SsoUtil.isIpAddress(clientAddr)) {
-                 _ssoDump(4, -692, "userPasswordInit()");
-                 return -692;
+                 _ssoDump(4, SsoConst.E_USERPWDINIT_INVALID_IPADDR, "userPasswordInit()");
+                 return SsoConst.E_USERPWDINIT_INVALID_IPADDR;
              }
          }
 
@@ -2483,9 +2483,9 @@ public class SSO{
 
          String result = _ssoExecute(parser.getQuery());
          if (result == null) {
-             _ssoDump(2, -695,
+             _ssoDump(2, SsoConst.E_USERPWDINIT_REQUEST_FAILED,
                      "userPasswordInit()");
-             return -695;
+             return SsoConst.E_USERPWDINIT_REQUEST_FAILED;
          }
 
          parser.resetQuery();
@@ -2493,14 +2493,14 @@ public class SSO{
 
          returnCode = parser.search("RESULT");
          if (returnCode == null) {
-             _ssoDump(2, -694, "userPasswordInit()");
-             return -694;
+             _ssoDump(2, SsoConst.E_USERPWDINIT_RESULT_INVALID, "userPasswordInit()");
+             return SsoConst.E_USERPWDINIT_RESULT_INVALID;
          }
 
          if (returnCode.equals("0")) {
              return 0;
          } else {
-             int code = -694;
+             int code = SsoConst.E_USERPWDINIT_RESULT_INVALID;
              try {
                  code = Integer.parseInt(returnCode);
 
@@ -2543,20 +2543,20 @@ public class SSO{
 		resetLastError();
 
 		if (tokenid == null) {
-			_ssoDump(4, -661, "userDisable()");
-			return -661;
+			_ssoDump(4, SsoConst.E_USERDISABLE_TOKEN_NULL, "userDisable()");
+			return SsoConst.E_USERDISABLE_TOKEN_NULL;
 		}
 
         if(pwd == null)
         {
-            _ssoDump(4, -662, "userDisable()");
-            return -662;
+            _ssoDump(4, SsoConst.E_USERDISABLE_PASSWORD_NULL, "userDisable()");
+            return SsoConst.E_USERDISABLE_PASSWORD_NULL;
         }
 
         if( stringLength(tokenid) > 4096 ) 
         {
-           _ssoDump(4, -663, "userDisable()");
-            return -663;
+           _ssoDump(4, SsoConst.E_USERDISABLE_TOKEN_TOO_LONG, "userDisable()");
+            return SsoConst.E_USERDISABLE_TOKEN_TOO_LONG;
         }
 
         // Here the address is first limited to 15 in length, which is the longest dotted IPv4
@@ -2566,8 +2566,8 @@ public class SSO{
         {
             if( stringLength(clientAddr ) > 15 )
             {
-                _ssoDump(4, -664, "userModify()");
-                return -664;
+                _ssoDump(4, SsoConst.E_USERDISABLE_IPADDR_TOO_LONG, "userModify()");
+                return SsoConst.E_USERDISABLE_IPADDR_TOO_LONG;
             }
         }
 
@@ -2585,8 +2585,8 @@ public class SSO{
 
 		String result = _ssoExecute(parser.getQuery());
 		if (result == null) {
-			_ssoDump(2, -667, "userDisable()");
-			return -667;
+			_ssoDump(2, SsoConst.E_USERDISABLE_REQUEST_FAILED, "userDisable()");
+			return SsoConst.E_USERDISABLE_REQUEST_FAILED;
         }
 
 		parser.resetQuery();
@@ -2594,15 +2594,15 @@ public class SSO{
 
 		String returnCode = parser.search("RESULT");
 		if (returnCode == null) {
-			_ssoDump(2, -665, "userDisable()");
-			return -665;
+			_ssoDump(2, SsoConst.E_USERDISABLE_RESULT_NOT_FOUND, "userDisable()");
+			return SsoConst.E_USERDISABLE_RESULT_NOT_FOUND;
 		}
 		if (returnCode.equals("0")) {
             return 0;
         }
         else
         {
-            int code = -666;
+            int code = SsoConst.E_USERDISABLE_RESULT_INVALID;
             try {
                 code = Integer.parseInt(returnCode);
             } catch(NumberFormatException e){
@@ -2630,14 +2630,14 @@ public class SSO{
 		resetLastError();
 
 		if (uid == null) {
-			_ssoDump(4, -671, "userSearch()");
-			return -671;
+			_ssoDump(4, SsoConst.E_USERSEARCH_USERID_NULL, "userSearch()");
+			return SsoConst.E_USERSEARCH_USERID_NULL;
         }
 
         if( stringLength(uid) > 63 )
         {
-           _ssoDump(4, -672, "userSearch(), token");   
-            return -672;
+           _ssoDump(4, SsoConst.E_USERSEARCH_USERID_TOO_LONG, "userSearch(), token");   
+            return SsoConst.E_USERSEARCH_USERID_TOO_LONG;
         }
 
         SsoParser parser = new SsoParser();
@@ -2647,8 +2647,8 @@ public class SSO{
 
 		String strResult = _ssoExecute(parser.getQuery());
 		if (strResult == null) {
-			_ssoDump(2, -675, "userSearch()");
-			return -675;
+			_ssoDump(2, SsoConst.E_USERSEARCH_REQUEST_FAILED, "userSearch()");
+			return SsoConst.E_USERSEARCH_REQUEST_FAILED;
         }
 
 		parser.resetQuery();
@@ -2656,8 +2656,8 @@ public class SSO{
 
 		String returnCode = parser.search("RESULT");
 		if (returnCode == null) {
-			_ssoDump(2, -673, "userSearch()");
-			return -673;
+			_ssoDump(2, SsoConst.E_USERSEARCH_RESULT_NOT_FOUND, "userSearch()");
+			return SsoConst.E_USERSEARCH_RESULT_NOT_FOUND;
 		}
 
 		if (returnCode.equals("0")) {
@@ -2665,7 +2665,7 @@ public class SSO{
         }
         else
         {
-            int code = -674;
+            int code = SsoConst.E_USERSEARCH_RESULT_INVALID;
             try {
                 code = Integer.parseInt(returnCode);
             } catch(NumberFormatException e){
@@ -2700,7 +2700,7 @@ public class SSO{
 		resetLastError();
 
 		if (uid == null) {
-			_ssoDump(4, -550,
+			_ssoDump(4, SsoConst.E_USERCHKPWD_INVALID_PARAM,
 					"userChkPwdByUid() : userid");
 			return null;
 		}
@@ -2708,20 +2708,20 @@ public class SSO{
 		// Every argument error in this method logs -550, except a bad client IP, which logs -546.
 		// The caller sees only null either way.
 		if (uid.length() == 0) {
-			_ssoDump(4, -550,
+			_ssoDump(4, SsoConst.E_USERCHKPWD_INVALID_PARAM,
 					"userChkPwdByUid() : userid");
 			return null;
 		}
 
 		if (pwd == null) {
-			_ssoDump(4, -550,
+			_ssoDump(4, SsoConst.E_USERCHKPWD_INVALID_PARAM,
 					"userChkPwdByUid() : password");
 			return null;
 		}
 
             if(pwd.length() == 0)
             {
-				_ssoDump(4, -550,
+				_ssoDump(4, SsoConst.E_USERCHKPWD_INVALID_PARAM,
 						"userChkPwdByUid() : password");
                 return null;
             }
@@ -2729,7 +2729,7 @@ public class SSO{
             // A null cip is allowed and is simply not sent.
             if(cip != null && !SsoUtil.isIpAddress(cip))
             {
-				_ssoDump(4, -546,
+				_ssoDump(4, SsoConst.E_USERCHKPWD_INVALID_IPADDR,
 						"userChkPwdByUid() : clientIP");
                 return null;
             }
@@ -2747,7 +2747,7 @@ public class SSO{
             // rejected password, in pwdRetryCount.
             String strResult = _ssoExecute(parser.getQuery());
             if (strResult == null) {
-            	_ssoDump(2, -549, "userChkPwd()");
+            	_ssoDump(2, SsoConst.E_USERCHKPWD_REQUEST_FAILED, "userChkPwd()");
                 return null;
             }
 
@@ -2756,7 +2756,7 @@ public class SSO{
 
             String returnCode = parser.search("RESULT");
             if (returnCode == null) {
-				_ssoDump(2, -547, "userChkPwd()");
+				_ssoDump(2, SsoConst.E_USERCHKPWD_RESULT_NOT_FOUND, "userChkPwd()");
                 return null;
             }
 
@@ -2781,12 +2781,12 @@ public class SSO{
                 // value is caught by the handler below.
                 pwdRetryCount = Integer.parseInt(parser.search("PWDRETRYCOUNT", 0));
                 
-                int code = -548;
+                int code = SsoConst.E_USERCHKPWD_RESULT_INVALID;
             	_ssoDump(4, code, "userChkPwdByUid(), returnCode=" + returnCode);
                 return null;
             }
 		} catch (NumberFormatException e) {
-					    int code = -548;
+					    int code = SsoConst.E_USERCHKPWD_RESULT_INVALID;
 						_ssoDump(4, code, "userChkPwdByUid(), returnCode="
 											+ returnCode);
 								    return null;
@@ -2822,34 +2822,34 @@ public class SSO{
 
         // Token 관련 체크
         if (sUserId == null) {
-            _ssoDump (4, -541, "userChkPwd()");
-            return -541;
+            _ssoDump (4, SsoConst.E_USERCHKPWD_TOKEN_NULL, "userChkPwd()");
+            return SsoConst.E_USERCHKPWD_TOKEN_NULL;
         }
         if (sUserId.equals ("")) {
-            _ssoDump (4, -542, "userChkPwd(), token");
-            return -542;
+            _ssoDump (4, SsoConst.E_USERCHKPWD_TOKEN_INVALID, "userChkPwd(), token");
+            return SsoConst.E_USERCHKPWD_TOKEN_INVALID;
         }
         // Tokens longer than 4096, as counted by stringLength, are rejected locally with -543.
         if (stringLength(sUserId) > 4096) {
-            _ssoDump (4, -543, "userChkPwd(), token");
-            return -543;
+            _ssoDump (4, SsoConst.E_USERCHKPWD_TOKEN_TOO_LONG, "userChkPwd(), token");
+            return SsoConst.E_USERCHKPWD_TOKEN_TOO_LONG;
         }
 
         // 패스워드 체크
         if (sPwd == null) {
-            _ssoDump (4, -544, "userChkPwd()");
-            return -544;
+            _ssoDump (4, SsoConst.E_USERCHKPWD_PWD_NULL, "userChkPwd()");
+            return SsoConst.E_USERCHKPWD_PWD_NULL;
         }
         if (sPwd.length() == 0) {
-            _ssoDump (4, -545, "userChkPwd()");
-            return -545;
+            _ssoDump (4, SsoConst.E_USERCHKPWD_PWD_EMPTY, "userChkPwd()");
+            return SsoConst.E_USERCHKPWD_PWD_EMPTY;
         }
 
         // Client IP 체크
         if (clientIp != null) {
             if (!SsoUtil.isIpAddress(clientIp)) {
-                _ssoDump (4, -546, "userChkPwd()");
-                return -546;
+                _ssoDump (4, SsoConst.E_USERCHKPWD_INVALID_IPADDR, "userChkPwd()");
+                return SsoConst.E_USERCHKPWD_INVALID_IPADDR;
             }
         }
 
@@ -2865,8 +2865,8 @@ public class SSO{
         // Command 실행
         sResult = _ssoExecute (sQuery);
         if (sResult == null) {
-            _ssoDump (2, -549, "userChkPwd()");
-            return -549;
+            _ssoDump (2, SsoConst.E_USERCHKPWD_REQUEST_FAILED, "userChkPwd()");
+            return SsoConst.E_USERCHKPWD_REQUEST_FAILED;
         }
 
         // 반환값 체크
@@ -2877,8 +2877,8 @@ public class SSO{
         // RESULT through search, so resetQuery must run first to drop the outgoing fields.
         sReturnCode = parser.search ("RESULT");
         if (sReturnCode == null) {
-            _ssoDump (2, -547, "userChkPwd()");
-            return -547;
+            _ssoDump (2, SsoConst.E_USERCHKPWD_RESULT_NOT_FOUND, "userChkPwd()");
+            return SsoConst.E_USERCHKPWD_RESULT_NOT_FOUND;
         }
         // A result of exactly "0" is success; any other text is returned as its integer code, or
         // -548 if it is not a number, so positive codes are also returned to the caller unchanged.
@@ -2890,7 +2890,7 @@ public class SSO{
                 returnCode = Integer.parseInt(sReturnCode);
             }
             catch (NumberFormatException e) {
-                returnCode = -548;
+                returnCode = SsoConst.E_USERCHKPWD_RESULT_INVALID;
             }
             _ssoDump (4, returnCode, "userChkPwd(), returnCode=" + sReturnCode);
             return returnCode;
@@ -2927,29 +2927,29 @@ public class SSO{
         // An API key must be set on this object before any ID login; without it the call returns
         // null before contacting the server.
         if (apiKey == null || apiKey.equals("")) {
-            _ssoDump (4, -707, "authID()");
+            _ssoDump (4, SsoConst.E_AUTHID_NO_APIKEY, "authID()");
             return null;
         }
         
         // 사용자 ID 관련 체크
         if (sUserId == null) {
-            _ssoDump (4, -701, "authID()");
+            _ssoDump (4, SsoConst.E_AUTHID_USERID_NULL, "authID()");
             return null;
         }
         if (sUserId.equals ("")) {
-            _ssoDump (4, -702, "authID()");
+            _ssoDump (4, SsoConst.E_AUTHID_USERID_INVALID, "authID()");
             return null;
         }
         // User IDs longer than 63, as counted by stringLength, are rejected before the request is
         // built.
         if (stringLength(sUserId) > 63) {
-            _ssoDump (4, -703, "authID()");
+            _ssoDump (4, SsoConst.E_AUTHID_USERID_TOO_LONG, "authID()");
             return null;
         }
         // Client IP 체크
         if (clientIp != null) {
             if (!SsoUtil.isIpAddress(clientIp)) {
-                _ssoDump (4, -705, "authID()");
+                _ssoDump (4, SsoConst.E_AUTHID_IPADDR_INVALID, "authID()");
                 return null;
             }
         }
@@ -2971,21 +2971,21 @@ public class SSO{
         // Command 실행
         sResult = _ssoExecute (sQuery);
         if (sResult == null) {
-            _ssoDump (2, -710, "authID()");
+            _ssoDump (2, SsoConst.E_AUTHID_REQUEST_FAILED, "authID()");
             return null;
         }
 
         // 반환값 체크
         sValue = getValue (sResult, "RESULT");
         if (sValue == null) {
-            _ssoDump (2, -708, "authID()");
+            _ssoDump (2, SsoConst.E_AUTHID_RESULT_NOT_FOUND, "authID()");
             return null;
         }
         try {
             returnCode = Integer.parseInt (sValue);
         }
         catch (NumberFormatException e) {
-            returnCode = -709;
+            returnCode = SsoConst.E_AUTHID_RESULT_INVALID;
         }
 
         // Cytato API server 에 의해 생성된 error code 일 경우 처리
@@ -3064,22 +3064,22 @@ public class SSO{
         
         // DN login also requires a non-empty API key and returns null without one.
         if (apiKey == null || apiKey.equals("")) {
-            _ssoDump (4, -726, "authDN()");
+            _ssoDump (4, SsoConst.E_AUTHDN_NO_APIKEY, "authDN()");
             return null;
         }
         // DN 관련 체크
         if (sCertDN == null) {
-            _ssoDump (4, -721, "authDN()");
+            _ssoDump (4, SsoConst.E_AUTHDN_DN_NULL, "authDN()");
             return null;
         }
         if (sCertDN.equals ("")) {
-            _ssoDump (4, -722, "authDN()");
+            _ssoDump (4, SsoConst.E_AUTHDN_DN_INVALID, "authDN()");
             return null;
         }
         // Client IP 체크
         if (clientIp != null) {
             if (!SsoUtil.isIpAddress(clientIp)) {
-                _ssoDump (4, -724, "authDN()");
+                _ssoDump (4, SsoConst.E_AUTHDN_INVALID_IPADDR, "authDN()");
                 return null;
             }
         }
@@ -3103,21 +3103,21 @@ public class SSO{
         // Command 실행
         sResult = _ssoExecute (sQuery);
         if (sResult == null) {
-            _ssoDump (2, -729, "authDN()");
+            _ssoDump (2, SsoConst.E_AUTHDN_REQUEST_FAILED, "authDN()");
             return null;
         }
 
         // 반환값 체크
         sValue = getValue (sResult, "RESULT");
         if (sValue == null) {
-            _ssoDump (2, -727, "authDN()");
+            _ssoDump (2, SsoConst.E_AUTHDN_RESULT_NOT_FOUND, "authDN()");
             return null;
         }
         try {
             returnCode = Integer.parseInt (sValue);
         }
         catch (NumberFormatException e) {
-            returnCode = -728;
+            returnCode = SsoConst.E_AUTHDN_RESULT_INVALID;
         }
         // Cytato API server 에 의해 생성된 error code 일 경우 처리
         if (returnCode < 0) {
@@ -3205,29 +3205,29 @@ public class SSO{
          if (srv == null) {
              // This overload logs -20000 for a null or empty service, while the other permission
              // methods use -740 and -741.
-             _ssoDump (4, -20000, "Invalid argument(String srv)");
+             _ssoDump (4, SsoConst.E_INVALID_ARG, "Invalid argument(String srv)");
              return null;
          }
          if (srv.equals ("")) {
-             _ssoDump (4, -20000, "Invalid argument(String srv)");
+             _ssoDump (4, SsoConst.E_INVALID_ARG, "Invalid argument(String srv)");
              return null;
          }
          if (token != null) {
              // Token 관련 체크
              if (token.equals ("")) {
-                 _ssoDump (4, -742, "getRolePermission()");
+                 _ssoDump (4, SsoConst.E_GETPERM_TOKEN_INVALID, "getRolePermission()");
                  return null;
              }
              // A token is optional, but when given it must be non-empty and no longer than 4096.
              if (stringLength(token)  > 4096) {
-                 _ssoDump (4, -743, "getRolePermission()");
+                 _ssoDump (4, SsoConst.E_GETPERM_TOKEN_TOO_LONG, "getRolePermission()");
                  return null;
              }
          }
          // Client IP 체크
          if (clientIp != null) {
              if (!SsoUtil.isIpAddress(clientIp)) {
-                 _ssoDump (4, -744, "getRolePermission()");
+                 _ssoDump (4, SsoConst.E_GETPERM_INVALID_IPADDR, "getRolePermission()");
                  return null;
              }
          }
@@ -3246,21 +3246,21 @@ public class SSO{
          // Command 실행
          sResult = _ssoExecute (sQuery);
          if (sResult == null) {
-             _ssoDump (2, -748, "getRolePermission()");
+             _ssoDump (2, SsoConst.E_GETPERM_REQUEST_FAILED, "getRolePermission()");
              return null;
          }
  
          // 반환값 체크
          sValue = getValue (sResult, "RESULT");
          if (sValue == null) {
-             _ssoDump (2, -746, "getRolePermission()");
+             _ssoDump (2, SsoConst.E_GETPERM_RESULT_NOT_FOUND, "getRolePermission()");
              return null;
          }
          try {
              returnCode = Integer.parseInt (sValue);
          }
          catch (NumberFormatException e) {
-             returnCode = -747;
+             returnCode = SsoConst.E_GETPERM_RESULT_INVALID;
          }
          // User 테이블 갱신 처리
          if (returnCode != 0) {
@@ -3320,20 +3320,20 @@ public class SSO{
         
         // SRV 관련 체크
         if (srv == null) {
-            _ssoDump (4, -740, "getRolePermission()");
+            _ssoDump (4, SsoConst.E_GETPERM_SRDN_NULL, "getRolePermission()");
             return null;
         }
         if (srv.equals ("")) {
-            _ssoDump (4, -741, "getRolePermission()");
+            _ssoDump (4, SsoConst.E_GETPERM_SRDN_INVALID, "getRolePermission()");
             return null;
         }
          
         if (sid == null) {
-            _ssoDump (4, -754, "getRolePermission()");
+            _ssoDump (4, SsoConst.E_GETPERM_SID_NULL, "getRolePermission()");
             return null;
         }
         if (sid.equals ("")) {
-            _ssoDump (4, -755, "getRolePermission()");
+            _ssoDump (4, SsoConst.E_GETPERM_SID_INVALID, "getRolePermission()");
             return null;
         }
 
@@ -3342,18 +3342,18 @@ public class SSO{
         if (token != null) {
             // Token 관련 체크
             if (token.equals ("")) {
-                _ssoDump (4, -742, "getRolePermission()");
+                _ssoDump (4, SsoConst.E_GETPERM_TOKEN_INVALID, "getRolePermission()");
                 return null;
             }
             if (stringLength(token)  > 4096) {
-                _ssoDump (4, -743, "getRolePermission()");
+                _ssoDump (4, SsoConst.E_GETPERM_TOKEN_TOO_LONG, "getRolePermission()");
                 return null;
             }
         }
         // Client IP 체크
         if (clientIp != null) {
             if (!SsoUtil.isIpAddress(clientIp)) {
-                _ssoDump (4, -744, "getRolePermission()");
+                _ssoDump (4, SsoConst.E_GETPERM_INVALID_IPADDR, "getRolePermission()");
                 return null;
             }
         }
@@ -3372,21 +3372,21 @@ public class SSO{
         // Command 실행
         sResult = _ssoExecute (sQuery);
         if (sResult == null) {
-            _ssoDump (2, -748, "getRolePermission()");
+            _ssoDump (2, SsoConst.E_GETPERM_REQUEST_FAILED, "getRolePermission()");
             return null;
         }
 
         // 반환값 체크
         sValue = getValue (sResult, "RESULT");
         if (sValue == null) {
-            _ssoDump (2, -746, "getRolePermission()");
+            _ssoDump (2, SsoConst.E_GETPERM_RESULT_NOT_FOUND, "getRolePermission()");
             return null;
         }
         try {
             returnCode = Integer.parseInt (sValue);
         }
         catch (NumberFormatException e) {
-            returnCode = -747;
+            returnCode = SsoConst.E_GETPERM_RESULT_INVALID;
         }
         // User 테이블 갱신 처리
         if (returnCode < 0) {
@@ -3434,16 +3434,16 @@ public class SSO{
         
         // 역할 ID 가 없으면 경고만 남기고 계속 진행
         if(roleId == null || roleId.equals("")) {
-            _ssoDump (4, -753, "getDSDRolePermission()");
+            _ssoDump (4, SsoConst.E_GETPERM_RID_INVALID, "getDSDRolePermission()");
          }
         
         // SRV 관련 체크
         if (srv == null) {
-            _ssoDump (4, -740, "getDSDRolePermission()");
+            _ssoDump (4, SsoConst.E_GETPERM_SRDN_NULL, "getDSDRolePermission()");
             return null;
         }
         if (srv.equals ("")) {
-            _ssoDump (4, -741, "getDSDRolePermission()");
+            _ssoDump (4, SsoConst.E_GETPERM_SRDN_INVALID, "getDSDRolePermission()");
             return null;
         }
         
@@ -3451,18 +3451,18 @@ public class SSO{
         if (token != null) {
             // Token 관련 체크
             if (token.equals ("")) {
-                _ssoDump (4, -742, "getDSDRolePermission()");
+                _ssoDump (4, SsoConst.E_GETPERM_TOKEN_INVALID, "getDSDRolePermission()");
                 return null;
             }
             if (stringLength(token) > 4096) {
-                _ssoDump (4, -743, "getDSDRolePermission()");
+                _ssoDump (4, SsoConst.E_GETPERM_TOKEN_TOO_LONG, "getDSDRolePermission()");
                 return null;
             }
         }
         // Client IP 체크
         if (clientIp != null) {
             if (!SsoUtil.isIpAddress(clientIp)) {
-                _ssoDump (4, -744, "getDSDRolePermission()");
+                _ssoDump (4, SsoConst.E_GETPERM_INVALID_IPADDR, "getDSDRolePermission()");
                 return null;
             }
         }
@@ -3490,21 +3490,21 @@ public class SSO{
         // Command 실행
         sResult = _ssoExecute (sQuery);
         if (sResult == null) {
-            _ssoDump (2, -748, "getDSDRolePermission()");
+            _ssoDump (2, SsoConst.E_GETPERM_REQUEST_FAILED, "getDSDRolePermission()");
             return null;
         }
 
         // 반환값 체크
         sValue = getValue (sResult, "RESULT");
         if (sValue == null) {
-            _ssoDump (2, -746, "getDSDRolePermission()");
+            _ssoDump (2, SsoConst.E_GETPERM_RESULT_NOT_FOUND, "getDSDRolePermission()");
             return null;
         }
         try {
             returnCode = Integer.parseInt (sValue);
         }
         catch (NumberFormatException e) {
-            returnCode = -747;
+            returnCode = SsoConst.E_GETPERM_RESULT_INVALID;
         }
         // User 테이블 갱신 처리
         if (returnCode < 0) {
@@ -3553,17 +3553,17 @@ public class SSO{
         
         // SBASE 관련 체크
         if (sbase == null) {
-            _ssoDump (4, -760, "getDSDRoleServiceList()");
+            _ssoDump (4, SsoConst.E_SRVLIST_SBASE_NULL, "getDSDRoleServiceList()");
             return null;
         }
         if (sbase.equals ("")) {
-            _ssoDump (4, -761, "getDSDRoleServiceList()");
+            _ssoDump (4, SsoConst.E_SRVLIST_SBASE_INVALID, "getDSDRoleServiceList()");
             return null;
         }
         
         // SCOPE 관련 체크
         if (scope == null) {
-            _ssoDump (4, -762, "getDSDRoleServiceList()");
+            _ssoDump (4, SsoConst.E_SRVLIST_SCOPE_NULL, "getDSDRoleServiceList()");
             return null;
         }
         // Scope is trimmed and upper-cased before checking, so " one " is accepted and sent as
@@ -3571,29 +3571,29 @@ public class SSO{
         scope = scope.trim();
         String sScope = scope.toUpperCase();
         if (sScope.equals ("")) {
-            _ssoDump (4, -763, "getDSDRoleServiceList()");
+            _ssoDump (4, SsoConst.E_SRVLIST_SCOPE_EMPTY, "getDSDRoleServiceList()");
             return null;
         }
         if (!sScope.equals ("ONE") && !sScope.equals ("SUB")) {
-            _ssoDump (4, -764, "getDSDRoleServiceList(), sScope = "+scope);
+            _ssoDump (4, SsoConst.E_SRVLIST_SCOPE_INVALID, "getDSDRoleServiceList(), sScope = "+scope);
             return null;
         }
 
         if (token != null) {
             // Token 관련 체크
             if (token.equals ("")) {
-                _ssoDump (4, -765, "getDSDRoleServiceList()");
+                _ssoDump (4, SsoConst.E_SRVLIST_TOKEN_INVALID, "getDSDRoleServiceList()");
                 return null;
             }
             if (stringLength(token)  > 4096) {
-                _ssoDump (4, -766, "getDSDRoleServiceList()");
+                _ssoDump (4, SsoConst.E_SRVLIST_TOKEN_TOO_LONG, "getDSDRoleServiceList()");
                 return null;
             }
         }
         // Client IP 체크
         if (clientIp != null) {
             if (!SsoUtil.isIpAddress(clientIp)) {
-                _ssoDump (4, -767, "getDSDRoleServiceList()");
+                _ssoDump (4, SsoConst.E_SRVLIST_INVALID_IPADDR, "getDSDRoleServiceList()");
                 return null;
             }
         }
@@ -3618,14 +3618,14 @@ public class SSO{
         // Command 실행
         sResult = _ssoExecute (sQuery);
         if (sResult == null) {
-            _ssoDump (2, -771, "getDSDRoleServiceList()");
+            _ssoDump (2, SsoConst.E_SRVLIST_REQUEST_FAILED, "getDSDRoleServiceList()");
             return null;
         }
 
         // 반환값 체크
         sValue = getValue (sResult, "RESULT");
         if (sValue == null) {
-            _ssoDump (2, -769, "getDSDRoleServiceList()");
+            _ssoDump (2, SsoConst.E_SRVLIST_RESULT_NOT_FOUND, "getDSDRoleServiceList()");
             return null;
         }
         // User 테이블 갱신 처리
@@ -3634,7 +3634,7 @@ public class SSO{
                 returnCode = Integer.parseInt (sValue);
             }
             catch (NumberFormatException e) {
-                returnCode = -770;
+                returnCode = SsoConst.E_SRVLIST_RESULT_INVALID;
             }
             _ssoDump (4, returnCode, "getDSDRoleServiceList(), returnCode=" + sValue);
             return null;
@@ -3673,40 +3673,40 @@ public class SSO{
         
         // SRDN 관련 체크
         if (srv == null) {
-            _ssoDump (4, -740, "getDynamicPermission()");
+            _ssoDump (4, SsoConst.E_GETPERM_SRDN_NULL, "getDynamicPermission()");
             return null;
         }
         if (srv.equals ("")) {
-            _ssoDump (4, -741, "getDynamicPermission()");
+            _ssoDump (4, SsoConst.E_GETPERM_SRDN_INVALID, "getDynamicPermission()");
             return null;
         }
         
         if (token != null) {
             // Token 관련 체크
             if (token.equals ("")) {
-                _ssoDump (4, -742, "getDynamicPermission()");
+                _ssoDump (4, SsoConst.E_GETPERM_TOKEN_INVALID, "getDynamicPermission()");
                 return null;
             }
             if (stringLength(token)  > 4096) {
-                _ssoDump (4, -743, "getDynamicPermission()");
+                _ssoDump (4, SsoConst.E_GETPERM_TOKEN_TOO_LONG, "getDynamicPermission()");
                 return null;
             }
         }
         // Client IP 체크
         if (clientIp != null) {
             if (!SsoUtil.isIpAddress(clientIp)) {
-                _ssoDump (4, -744, "getDynamicPermission()");
+                _ssoDump (4, SsoConst.E_GETPERM_INVALID_IPADDR, "getDynamicPermission()");
                 return null;
             }
         }
         
         // OUS 관련 체크
         if (ous == null) {
-            _ssoDump (4, -751, "getDynamicPermission()");
+            _ssoDump (4, SsoConst.E_GETPERM_ORGID_NULL, "getDynamicPermission()");
             return null;
         }
         if (ous !=null && ous.equals ("")) {
-            _ssoDump (4, -752, "getDynamicPermission()");
+            _ssoDump (4, SsoConst.E_GETPERM_ORGID_INVALID, "getDynamicPermission()");
             return null;
         }
         
@@ -3727,21 +3727,21 @@ public class SSO{
         // Command 실행
         sResult = _ssoExecute (sQuery);
         if (sResult == null) {
-            _ssoDump (2, -748, "getDynamicPermission()");
+            _ssoDump (2, SsoConst.E_GETPERM_REQUEST_FAILED, "getDynamicPermission()");
             return null;
         }
 
         // 반환값 체크
         sValue = getValue (sResult, "RESULT");
         if (sValue == null) {
-            _ssoDump (2, -746, "getDynamicPermission()");
+            _ssoDump (2, SsoConst.E_GETPERM_RESULT_NOT_FOUND, "getDynamicPermission()");
             return null;
         }
         try {
             returnCode = Integer.parseInt (sValue);
         }
         catch (NumberFormatException e) {
-            returnCode = -747;
+            returnCode = SsoConst.E_GETPERM_RESULT_INVALID;
         }
         // User 테이블 갱신 처리
         if (returnCode < 0) {
@@ -3809,29 +3809,29 @@ public class SSO{
 
         // Check parameters
         if (strSrv == null) {
-            _ssoDump(4, -20000, "Invalid argument[String srv]");
+            _ssoDump(4, SsoConst.E_INVALID_ARG, "Invalid argument[String srv]");
             return null;
         }
         if (strSrv.trim().length() == 0) {
-            _ssoDump(4, -20000, "Invalid argument[String srv]");
+            _ssoDump(4, SsoConst.E_INVALID_ARG, "Invalid argument[String srv]");
             return null;
         }
 
         // A client IP is optional. When given, it must pass SsoUtil.isIpAddress, and it is checked
         // before the token.
         if ((strCIP != null) && (SsoUtil.isIpAddress(strCIP) == false)) {
-            _ssoDump(4, -20000, "Invalid argument[String clientIP]");
+            _ssoDump(4, SsoConst.E_INVALID_ARG, "Invalid argument[String clientIP]");
             return null;
         }
         if (strToken != null) {
             if (strToken.trim().length() == 0) {
-                _ssoDump(4, -20000, "Invalid argument[String token]");
+                _ssoDump(4, SsoConst.E_INVALID_ARG, "Invalid argument[String token]");
                 return null;
             }
             // Tokens longer than 4096 as measured by stringLength are refused before any request
             // is built.
             if (stringLength(strToken) > 4096) {
-                _ssoDump(4, -20000, "Invalid argument[token too long]");
+                _ssoDump(4, SsoConst.E_INVALID_ARG, "Invalid argument[token too long]");
                 return null;
             }
         }
@@ -3855,7 +3855,7 @@ public class SSO{
 
         // Check Query Execution
         if (strQuery == null) {
-            _ssoDump(2, -20001, "getUserListForService()");
+            _ssoDump(2, SsoConst.E_FAILED_REQUEST, "getUserListForService()");
             return null;
         }
 
@@ -3865,7 +3865,7 @@ public class SSO{
 
         strReturnCode = parser.find("RESULT", 0);
         if (strReturnCode == null) {
-            _ssoDump(2, -20002, "getUserListForService()");
+            _ssoDump(2, SsoConst.E_NOT_EXIST_RESULT, "getUserListForService()");
             return null;
         }
 
@@ -3876,7 +3876,7 @@ public class SSO{
             try {
                 nTmp = Integer.parseInt(strReturnCode);
             } catch (NumberFormatException e) {
-                nTmp = -20003;
+                nTmp = SsoConst.E_INVALID_RESULT;
             }
             _ssoDump(4, nTmp, "getUserListForService(), returnCode=" + strReturnCode);
             return null;
@@ -3894,7 +3894,7 @@ public class SSO{
             nUserCnt = -1;
         }
         if (nUserCnt < 0) {
-            _ssoDump(4, -20004, "Invalid Response[UserCnt < 0]");
+            _ssoDump(4, SsoConst.E_INVALID_RESPONSE, "Invalid Response[UserCnt < 0]");
             return null;
         }
 
@@ -3931,42 +3931,42 @@ public class SSO{
 
         // Check parameters
         if (sbase == null) {
-            _ssoDump(4, -20000, "Invalid argument[String srv]");
+            _ssoDump(4, SsoConst.E_INVALID_ARG, "Invalid argument[String srv]");
             return null;
         }
         if (sbase.equals("")) {
-            _ssoDump(4, -20000, "Invalid argument[String srv]");
+            _ssoDump(4, SsoConst.E_INVALID_ARG, "Invalid argument[String srv]");
             return null;
         }
 
         if (scope == null) {
-            _ssoDump(4, -762, "getRoleServiceList()");
+            _ssoDump(4, SsoConst.E_SRVLIST_SCOPE_NULL, "getRoleServiceList()");
             return null;
         } else {
             strScope = scope.trim().toUpperCase();
         }
 
         if (strScope.equals("")) {
-            _ssoDump(4, -763, "getRoleServiceList()");
+            _ssoDump(4, SsoConst.E_SRVLIST_SCOPE_EMPTY, "getRoleServiceList()");
             return null;
         } else if ((strScope.equals("ONE") == false) && (strScope.equals("SUB") == false)) {
-            _ssoDump(4, -764, "getRoleServiceList(), scope=" + scope);
+            _ssoDump(4, SsoConst.E_SRVLIST_SCOPE_INVALID, "getRoleServiceList(), scope=" + scope);
             return null;
         }
         if (strToken != null) {
             if (strToken.equals("")) {
-                _ssoDump(4, -765, "getRoleServiceList()");
+                _ssoDump(4, SsoConst.E_SRVLIST_TOKEN_INVALID, "getRoleServiceList()");
                 return null;
             }
             if (stringLength(strToken) > 4096) {
-                _ssoDump(4, -766, "getRoleServiceList()");
+                _ssoDump(4, SsoConst.E_SRVLIST_TOKEN_TOO_LONG, "getRoleServiceList()");
                 return null;
             }
         }
 
         if (strCIP != null) {
             if (SsoUtil.isIpAddress(strCIP) == false) {
-                _ssoDump(4, -767, "getRoleServiceList()");
+                _ssoDump(4, SsoConst.E_SRVLIST_INVALID_IPADDR, "getRoleServiceList()");
                 return null;
             }
         }
@@ -3994,14 +3994,14 @@ public class SSO{
 
         //Check Query Execution
         if (strQuery == null) {
-            _ssoDump(2, -771, "getRoleServiceList()");
+            _ssoDump(2, SsoConst.E_SRVLIST_REQUEST_FAILED, "getRoleServiceList()");
             return null;
         }
 
         // Parse Result
         strReturnCode = getValue(strQuery, "RESULT");
         if (strReturnCode == null) {
-            _ssoDump(2, -769, "getRoleServiceList()");
+            _ssoDump(2, SsoConst.E_SRVLIST_RESULT_NOT_FOUND, "getRoleServiceList()");
             return null;
         }
         if (strReturnCode.equals("0") == false) {
@@ -4009,7 +4009,7 @@ public class SSO{
             try {
                 nTmp = Integer.parseInt(strReturnCode);
             } catch (NumberFormatException e) {
-                nTmp = -770;
+                nTmp = SsoConst.E_SRVLIST_RESULT_INVALID;
             }
             _ssoDump(4, nTmp, "getRoleServiceList(), returnCode=" + strReturnCode);
             return null;
@@ -4040,42 +4040,42 @@ public class SSO{
         resetLastError();
         // Check parameters
         if (sbase == null) {
-            _ssoDump(4, -760, "getServiceList()");
+            _ssoDump(4, SsoConst.E_SRVLIST_SBASE_NULL, "getServiceList()");
             return null;
         }
         if (sbase.equals("")) {
-            _ssoDump(4, -761, "getServiceList()");
+            _ssoDump(4, SsoConst.E_SRVLIST_SBASE_INVALID, "getServiceList()");
             return null;
         }
 
         if (scope == null) {
-            _ssoDump(4, -762, "getServiceList()");
+            _ssoDump(4, SsoConst.E_SRVLIST_SCOPE_NULL, "getServiceList()");
             return null;
         } else {
             strScope = scope.trim().toUpperCase();
         }
 
         if (strScope.equals("")) {
-            _ssoDump(4, -763, "getServiceList()");
+            _ssoDump(4, SsoConst.E_SRVLIST_SCOPE_EMPTY, "getServiceList()");
             return null;
         } else if ((strScope.equals("ONE") == false) && (strScope.equals("SUB") == false)) {
-            _ssoDump(4, -764, "getServiceList(), scope=" + scope);
+            _ssoDump(4, SsoConst.E_SRVLIST_SCOPE_INVALID, "getServiceList(), scope=" + scope);
             return null;
         }
         if (strToken != null) {
             if (strToken.equals("")) {
-                _ssoDump(4, -765, "getServiceList()");
+                _ssoDump(4, SsoConst.E_SRVLIST_TOKEN_INVALID, "getServiceList()");
                 return null;
             }
             if (stringLength(strToken) > 4096) {
-                _ssoDump(4, -766, "getServiceList()");
+                _ssoDump(4, SsoConst.E_SRVLIST_TOKEN_TOO_LONG, "getServiceList()");
                 return null;
             }
         }
 
         if (strCIP != null) {
             if (SsoUtil.isIpAddress(strCIP) == false) {
-                _ssoDump(4, -767, "getServiceList()");
+                _ssoDump(4, SsoConst.E_SRVLIST_INVALID_IPADDR, "getServiceList()");
                 return null;
             }
         }
@@ -4087,7 +4087,7 @@ public class SSO{
         parser.add("SCOPE", strScope);
         // only the low 8 bits are valid option flags
         if ((nOptions & ~0xff) != 0) {
-            _ssoDump(4, -20000, "getServiceList() / nOptions");
+            _ssoDump(4, SsoConst.E_INVALID_ARG, "getServiceList() / nOptions");
             return null;
         }
         parser.add("OPTION", nOptions);
@@ -4107,14 +4107,14 @@ public class SSO{
 
         // Check Query Execution
         if (strQuery == null) {
-            _ssoDump(2, -771, "getServiceList()");
+            _ssoDump(2, SsoConst.E_SRVLIST_REQUEST_FAILED, "getServiceList()");
             return null;
         }
 
         // Parse Result
         strReturnCode = getValue(strQuery, "RESULT");
         if (strReturnCode == null) {
-            _ssoDump(2, -769, "getServiceList()");
+            _ssoDump(2, SsoConst.E_SRVLIST_RESULT_NOT_FOUND, "getServiceList()");
             return null;
         }
 
@@ -4123,7 +4123,7 @@ public class SSO{
             try {
                 nTmp = Integer.parseInt(strReturnCode);
             } catch (NumberFormatException e) {
-                nTmp = -770;
+                nTmp = SsoConst.E_SRVLIST_RESULT_INVALID;
             }
             _ssoDump(4, nTmp, "getServiceList(), returnCode=" + strReturnCode);
             return null;
@@ -4165,18 +4165,18 @@ public class SSO{
 
         if (strToken != null) {
             if (strToken.equals("")) {
-                _ssoDump(4, -10100, "getDSDRoleList()");
+                _ssoDump(4, SsoConst.E_PARAM_TOKEN_INVALID, "getDSDRoleList()");
                 return null;
             }
             if (stringLength(strToken) > 4096) {
-                _ssoDump(4, -10101, "getDSDRoleList()");
+                _ssoDump(4, SsoConst.E_PARAM_TOKEN_TOO_LONG, "getDSDRoleList()");
                 return null;
             }
         }
 
         if (strCIP != null) {
             if (SsoUtil.isIpAddress(strCIP) == false) {
-                _ssoDump(4, -10103, "getDSDRoleList()");
+                _ssoDump(4, SsoConst.E_PARAM_INVALID_IPADDR, "getDSDRoleList()");
                 return null;
             }
         }
@@ -4194,13 +4194,13 @@ public class SSO{
         strQuery = _ssoExecute(parser.getQuery());
 
         if (strQuery == null) {
-            _ssoDump(2, -10105, "getDSDRoleList()");
+            _ssoDump(2, SsoConst.E_REQUEST_FAILED, "getDSDRoleList()");
             return null;
         }
 
         strReturnCode = getValue(strQuery, "RESULT");
         if (strReturnCode == null) {
-            _ssoDump(2, -10106, "getDSDRoleList()");
+            _ssoDump(2, SsoConst.E_RESULT_NOT_FOUND, "getDSDRoleList()");
             return null;
         }
 
@@ -4209,7 +4209,7 @@ public class SSO{
             try {
                 nTmp = Integer.parseInt(strReturnCode);
             } catch (NumberFormatException e) {
-                nTmp = -10107;
+                nTmp = SsoConst.E_RESULT_INVALID;
             }
             _ssoDump(4, nTmp, "getDSDRoleList(), returnCode=" + strReturnCode);
             return null;
@@ -4238,13 +4238,13 @@ public class SSO{
         _ssoDump(9, 9, "setActiveRole() start");
         resetLastError();
         if ((strToken == null) || (strToken.equals(""))) {
-            _ssoDump(4, -10102, "setActiveRole()");
-            return -10102;
+            _ssoDump(4, SsoConst.E_PARAM_TOKEN_EMPTY, "setActiveRole()");
+            return SsoConst.E_PARAM_TOKEN_EMPTY;
         }
 
         if ((strRID == null) || (strRID.equals(""))) {
-            _ssoDump(4, -10108, "setActiveRole()");
-            return -10108;
+            _ssoDump(4, SsoConst.E_PARAM_ROLE_ID_EMPTY, "setActiveRole()");
+            return SsoConst.E_PARAM_ROLE_ID_EMPTY;
         }
 
         parser = new SsoParser();
@@ -4257,8 +4257,8 @@ public class SSO{
         strQuery = _ssoExecute(parser.getQuery());
 
         if (strQuery == null) {
-            _ssoDump(2, -10105, "setActiveRole()");
-            return -10105;
+            _ssoDump(2, SsoConst.E_REQUEST_FAILED, "setActiveRole()");
+            return SsoConst.E_REQUEST_FAILED;
         }
 
         // Unlike the other calls, the parser is not reset before setQuery, and RESULT is read with
@@ -4267,8 +4267,8 @@ public class SSO{
 
         strReturnCode = parser.search("RESULT");
         if (strReturnCode == null) {
-            _ssoDump(2, -10106, "setActiveRole()");
-            return -10106;
+            _ssoDump(2, SsoConst.E_RESULT_NOT_FOUND, "setActiveRole()");
+            return SsoConst.E_RESULT_NOT_FOUND;
         }
 
         // Returns 0 on success and otherwise the server's numeric code, or -10107 when that code
@@ -4280,7 +4280,7 @@ public class SSO{
         try {
             nTmp = Integer.parseInt(strReturnCode);
         } catch (NumberFormatException e) {
-            nTmp = -10107;
+            nTmp = SsoConst.E_RESULT_INVALID;
         }
         _ssoDump(4, nTmp, "setActiveRole(), returnCode=" + strReturnCode);
 
@@ -4360,16 +4360,16 @@ public class SSO{
         // strToken is dereferenced without a null check, so a null token throws
         // NullPointerException here rather than returning null.
         if (strToken.equals("")) {
-            _ssoDump(4, -790, "getRoleList()");
+            _ssoDump(4, SsoConst.E_GRPLIST_TOKEN_INVALID, "getRoleList()");
             return null;
         }
         if (stringLength(strToken) > 4096) {
-            _ssoDump(4, -791, "getRoleList()");
+            _ssoDump(4, SsoConst.E_GRPLIST_TOKEN_TOO_LONG, "getRoleList()");
             return null;
         }
         if (strCIP != null) {
             if (SsoUtil.isIpAddress(strCIP) == false) {
-                _ssoDump(4, -792, "getRoleList()");
+                _ssoDump(4, SsoConst.E_GRPLIST_INVALID_IPADDR, "getRoleList()");
                 return null;
             }
         }
@@ -4385,13 +4385,13 @@ public class SSO{
         strQuery = _ssoExecute(parser.getQuery());
 
         if (strQuery == null) {
-            _ssoDump(2, -796, "getRoleList()");
+            _ssoDump(2, SsoConst.E_GRPLIST_REQUEST_FAILED, "getRoleList()");
             return null;
         }
 
         strReturnCode = getValue(strQuery, "RESULT");
         if (strReturnCode == null) {
-            _ssoDump(2, -794, "getRoleList()");
+            _ssoDump(2, SsoConst.E_GRPLIST_RESULT_NOT_FOUND, "getRoleList()");
             return null;
         }
         if (strReturnCode.equals("0") == false) {
@@ -4399,7 +4399,7 @@ public class SSO{
             try {
                 nTmp = Integer.parseInt(strReturnCode);
             } catch (NumberFormatException e) {
-                nTmp = -795;
+                nTmp = SsoConst.E_GRPLIST_RESULT_INVALID;
             }
             _ssoDump(4, nTmp, "getRoleList(), returnCode=" + strReturnCode);
             return null;
@@ -4427,17 +4427,17 @@ public class SSO{
         resetLastError();
 
         if (strToken.equals("")) {
-            _ssoDump(4, -790, "getGroupIDList()");
+            _ssoDump(4, SsoConst.E_GRPLIST_TOKEN_INVALID, "getGroupIDList()");
             return null;
         }
         if (stringLength(strToken) > 4096) {
-            _ssoDump(4, -791, "getGroupIDList()");
+            _ssoDump(4, SsoConst.E_GRPLIST_TOKEN_TOO_LONG, "getGroupIDList()");
             return null;
         }
 
         if (strCIP != null) {
             if (SsoUtil.isIpAddress(strCIP) == false) {
-                _ssoDump(4, -792, "getGroupIDList()");
+                _ssoDump(4, SsoConst.E_GRPLIST_INVALID_IPADDR, "getGroupIDList()");
                 return null;
             }
         }
@@ -4454,13 +4454,13 @@ public class SSO{
         strQuery = _ssoExecute(parser.getQuery());
 
         if (strQuery == null) {
-            _ssoDump(2, -796, "getGroupIDList()");
+            _ssoDump(2, SsoConst.E_GRPLIST_REQUEST_FAILED, "getGroupIDList()");
             return null;
         }
 
         strReturnCode = getValue(strQuery, "RESULT");
         if (strReturnCode == null) {
-            _ssoDump(2, -794, "getGroupIDList()");
+            _ssoDump(2, SsoConst.E_GRPLIST_RESULT_NOT_FOUND, "getGroupIDList()");
             return null;
         }
 
@@ -4469,7 +4469,7 @@ public class SSO{
             try {
                 nTmp = Integer.parseInt(strReturnCode);
             } catch (NumberFormatException e) {
-                nTmp = -795;
+                nTmp = SsoConst.E_GRPLIST_RESULT_INVALID;
             }
             _ssoDump(4, nTmp, "getGroupIDList(), returnCode=" + strReturnCode);
             return null;
@@ -4547,25 +4547,25 @@ public class SSO{
         String trimTagName = null;
 
         if (tagName == null) {
-            _ssoDump(4, -250, "getValue()");
+            _ssoDump(4, SsoConst.E_GETVALUE_TAGNAME_NULL, "getValue()");
             return null;
         }
 
         if (queryTmp == null) {
-            _ssoDump(4, -254, "getValue()");
+            _ssoDump(4, SsoConst.E_GETVALUE_TARGET_NULL, "getValue()");
             return null;
         }
 
         trimTagName = tagName.trim();
         if (trimTagName.equals("")) {
-            _ssoDump(4, -251, "getValue(), tagName error");
+            _ssoDump(4, SsoConst.E_GETVALUE_TAGNAME_EMPTY, "getValue(), tagName error");
             return null;
         }
 
         // Index is limited to 0..100 inclusive; anything outside that range returns null with
         // -253.
         if ((index < 0) || (index > 100)) {
-            _ssoDump(4, -253, "getValue(), index=" + index);
+            _ssoDump(4, SsoConst.E_GETVALUE_INDEX_OUTOFBOUND, "getValue(), index=" + index);
             return null;
         }
 
@@ -4576,7 +4576,7 @@ public class SSO{
         // A tag that is not found is logged at level 6 with -252 and null is returned; callers
         // cannot distinguish this from a present but empty value.
         if (str == null) {
-            _ssoDump(6, -252, "getValue(), tagName=" + trimTagName);
+            _ssoDump(6, SsoConst.E_GETVALUE_TAGNAME_NOT_FOUND, "getValue(), tagName=" + trimTagName);
         }
 
         return str;
@@ -4646,21 +4646,21 @@ public class SSO{
         String tmp = null;
 
         if (strTag == null) {
-            _ssoDump(4, -231, "putValue()");
-            return -231;
+            _ssoDump(4, SsoConst.E_PUTVALUE_TAGNAME_NULL, "putValue()");
+            return SsoConst.E_PUTVALUE_TAGNAME_NULL;
         }
         if (strVal == null) {
-            _ssoDump(4, -235, "putValue()");
-            return -235;
+            _ssoDump(4, SsoConst.E_PUTVALUE_TAGVALUE_NULL, "putValue()");
+            return SsoConst.E_PUTVALUE_TAGVALUE_NULL;
         }
 
         if (strTag.equals("") == true) {
-            _ssoDump(4, -232, "putValue()");
-            return -232;
+            _ssoDump(4, SsoConst.E_PUTVALUE_TAGNAME_EMPTY, "putValue()");
+            return SsoConst.E_PUTVALUE_TAGNAME_EMPTY;
         }
         if (strVal.equals("") == true) {
-            _ssoDump(4, -236, "putValue()");
-            return -236;
+            _ssoDump(4, SsoConst.E_PUTVALUE_TAGVALUE_EMPTY, "putValue()");
+            return SsoConst.E_PUTVALUE_TAGVALUE_EMPTY;
         }
         // strTag is already known to be non-null at this point; trimming happens before the
         // reserved-tag check so that padded reserved names are also refused.
@@ -4668,8 +4668,8 @@ public class SSO{
             strTag = strTag.trim();
         }
         if ((SsoConst.isTokenReservedTag(strTag) == true) || (SsoConst.isUserdataReservedTag(strTag) == true)) {
-            _ssoDump(4, -234, "putValue(), tagName=" + strTag);
-            return -234;
+            _ssoDump(4, SsoConst.E_PUTVALUE_TAGNAME_RESERVED, "putValue(), tagName=" + strTag);
+            return SsoConst.E_PUTVALUE_TAGNAME_RESERVED;
         }
 
         tmp = putValue(this.userData, strTag, strVal);
@@ -4678,8 +4678,8 @@ public class SSO{
             return 0;
         }
 
-        _ssoDump(4, -238, "putValue()");
-        return -238;
+        _ssoDump(4, SsoConst.E_PUTVALUE_INSERT_FAILED, "putValue()");
+        return SsoConst.E_PUTVALUE_INSERT_FAILED;
     }
 
     private String putValue(String queryTmp, String strTag, String strVal) {
@@ -4690,32 +4690,32 @@ public class SSO{
         String trimVal = null;
 
         if (strTag == null) {
-            _ssoDump(4, -231, "putValue()");
+            _ssoDump(4, SsoConst.E_PUTVALUE_TAGNAME_NULL, "putValue()");
             return null;
         }
         trimTag = strTag.trim();
 
         if (trimTag.equals("")) {
-            _ssoDump(4, -232, "putValue()");
+            _ssoDump(4, SsoConst.E_PUTVALUE_TAGNAME_EMPTY, "putValue()");
             return null;
         }
         if (stringLength(trimTag) > 256) {
-            _ssoDump(4, -233, "putValue()");
+            _ssoDump(4, SsoConst.E_PUTVALUE_TAGNAME_TOO_LONG, "putValue()");
             return null;
         }
 
         if (strVal == null) {
-            _ssoDump(4, -235, "putValue(), tagValue");
+            _ssoDump(4, SsoConst.E_PUTVALUE_TAGVALUE_NULL, "putValue(), tagValue");
             return null;
         }
         trimVal = strVal.trim();
 
         if (trimVal.equals("")) {
-            _ssoDump(4, -236, "putValue(), tagValue");
+            _ssoDump(4, SsoConst.E_PUTVALUE_TAGVALUE_EMPTY, "putValue(), tagValue");
             return null;
         }
         if (stringLength(trimVal) > 256) {
-            _ssoDump(4, -237, "putValue(), tagValue");
+            _ssoDump(4, SsoConst.E_PUTVALUE_TAGVALUE_TOO_LONG, "putValue(), tagValue");
             return null;
         }
 
@@ -4723,7 +4723,7 @@ public class SSO{
         // separator overhead. With 2000 existing, a 30-character tag and a 20-character value,
         // 2050 exceeds 2048 and is rejected.
         if ((stringLength(queryTmp) + stringLength(trimTag) + stringLength(trimVal)) > 2048) {
-            _ssoDump(4, -239, "putValue()");
+            _ssoDump(4, SsoConst.E_PUTVALUE_BUFFER_OVERFLOW, "putValue()");
             return null;
         }
 
@@ -4880,20 +4880,20 @@ public class SSO{
 		
 		// Config 확인
 		if (host == null) {
-			_ssoDump(4, -100,
+			_ssoDump(4, SsoConst.E_SOCK_HOSTNAME_NULL,
 					"_ssoExecute()");
 			return null;
 		}
 
 		if (sendData == null) {
-			_ssoDump(4, -101,
+			_ssoDump(4, SsoConst.E_SOCK_SENDSTRING_NULL,
 					"_ssoExecute()");
 			return null;
 		}
 
 		// Ports at or below 0 and 65535 itself are rejected before any socket is opened.
 		if (port <= 0 || port >= 65535) {
-			_ssoDump(4, -102,
+			_ssoDump(4, SsoConst.E_SOCK_PORTNUM_OUTOFBOUND,
 					"_ssoExecute(), portNumber=" + port);
 			return null;
 		}
@@ -4913,7 +4913,7 @@ public class SSO{
 					socket.getInputStream(), this.config.getEncodingFormat()));
 			os = socket.getOutputStream();
 		} catch (UnknownHostException e) {
-			_ssoDump(1, -113,
+			_ssoDump(1, SsoConst.E_SOCK_UNKNOWN_HOST,
 					"_ssoExecute(), UnknownHostException=" + host + ":" + port);
 			try {
 				if (br != null)
@@ -4926,7 +4926,7 @@ public class SSO{
 			}
 			return null;
 		} catch (IOException e) {
-			_ssoDump(1, -114,
+			_ssoDump(1, SsoConst.E_SOCK_IOEXCEPTION,
 					"_ssoExecute(), IOException" + e.getMessage());
 			try {
 				if (br != null)
@@ -4941,7 +4941,7 @@ public class SSO{
 		}
 
 		if (socket == null || br == null || os == null) {
-			_ssoDump(2, -103,
+			_ssoDump(2, SsoConst.E_SOCK_INIT_FAILED,
 					"_ssoExecute()");
 			try {
 				if (br != null)
@@ -4962,7 +4962,7 @@ public class SSO{
 			// NullPointerException, which falls into the generic Exception branch as -115.
 			if (!(((receive = readLine(br)).startsWith("CytaTo"))
 					|| (receive.startsWith("Safe")))) {
-				_ssoDump(2, -106,
+				_ssoDump(2, SsoConst.E_SOCK_HANDSHAKE_FAILED,
 						"_ssoExecute(), receive=" + receive);
 				try {
 					if (socket != null)
@@ -5025,15 +5025,15 @@ public class SSO{
 			_ssoDump(9, 9, "_ssoExecute(), " + "RECV=" + resultStr);
 
 		} catch (NumberFormatException e) {
-			_ssoDump(1, -109,
+			_ssoDump(1, SsoConst.E_SOCK_RESPONSE_INVALID,
 					"_ssoExecute, receive=" + resultStr);
 			resultStr = null;
 		} catch (InterruptedIOException iioe) {
-			_ssoDump(1, -111,
+			_ssoDump(1, SsoConst.E_SOCK_READ_TIMEOUT,
 					"_ssoExecute(), socket read time-out");
 			resultStr = null;
 		} catch (IOException e) {
-			_ssoDump(1, -114,
+			_ssoDump(1, SsoConst.E_SOCK_IOEXCEPTION,
 					"_ssoExecute(), IOException, 2 : " + e.getMessage());
 			resultStr = null;
 			
@@ -5046,16 +5046,16 @@ public class SSO{
 				resultStr = _ssoExecute(host, port, sendData);
 				isReConnecting = false;
 				if(resultStr != null) {
-					_ssoDump(1, -114,
+					_ssoDump(1, SsoConst.E_SOCK_IOEXCEPTION,
 									"_ssoExecute(), IOException, 2 retry SUCCESS");
 				} else {
-					_ssoDump(1, -114,
+					_ssoDump(1, SsoConst.E_SOCK_IOEXCEPTION,
 									"_ssoExecute(), IOException, 2 retry FAIL");
 				}
 			}
 
 		} catch (Exception e) {
-			_ssoDump(1, -115,
+			_ssoDump(1, SsoConst.E_SOCK_EXCEPTION,
 					"_ssoExecute(), Exception, 2" + e.getMessage());
 			resultStr = null;
 		} finally {
@@ -5250,34 +5250,34 @@ public class SSO{
 		resetLastError();
 
 		if (token == null) {
-			_ssoDump(4, -900,
+			_ssoDump(4, SsoConst.E_CUSERDATA_TOKEN_NULL,
 					"createUserData()");
-			return -900;
+			return SsoConst.E_CUSERDATA_TOKEN_NULL;
 		}
 
 		if (token.equals("")) {
-			_ssoDump(4, -901,
+			_ssoDump(4, SsoConst.E_CUSERDATA_TOKEN_EMPTY,
 					"createUserData()");
-			return -901;
+			return SsoConst.E_CUSERDATA_TOKEN_EMPTY;
 		}
 
 		if (userData == null) {
-			_ssoDump(4, -902,
+			_ssoDump(4, SsoConst.E_CUSERDATA_USERDATA_NULL,
 					"createUserData()");
-			return -902;
+			return SsoConst.E_CUSERDATA_USERDATA_NULL;
 		}
 
 		if (userData.equals("")) {
-			_ssoDump(4, -903,
+			_ssoDump(4, SsoConst.E_CUSERDATA_USERDATA_EMPTY,
 					"createUserData()");
-			return -903;
+			return SsoConst.E_CUSERDATA_USERDATA_EMPTY;
 		}
 
 		if (cip != null) {
 			if (!SsoUtil.isIpAddress(cip)) {
-				_ssoDump(4, -904,
+				_ssoDump(4, SsoConst.E_CUSERDATA_INVALID_IPADDR,
 						"createUserData()");
-				return -904;
+				return SsoConst.E_CUSERDATA_INVALID_IPADDR;
 			}
 		}
 
@@ -5296,8 +5296,8 @@ public class SSO{
 
 		if (result == null) {
 			_ssoDump(2,
-					-905, "createUserData()");
-			return -905;
+					SsoConst.E_CUSERDATA_REQUEST_FAILED, "createUserData()");
+			return SsoConst.E_CUSERDATA_REQUEST_FAILED;
 		}
 
 		rcv.setQuery(result);
@@ -5317,16 +5317,16 @@ public class SSO{
 					// error. A non-numeric RESULT becomes -907, and a missing RESULT becomes -906.
 					code = Integer.parseInt(returnCode);
 				} catch (NumberFormatException e) {
-					code = -907;
+					code = SsoConst.E_CUSERDATA_RESULT_INVALID;
 				}
 				_ssoDump(4, code, "createUserData(), returnCode=" + returnCode);
 				return code;
 			}
 		}
 
-		_ssoDump(2, -906,
+		_ssoDump(2, SsoConst.E_CUSERDATA_RESULT_NOT_FOUND,
 				"createUserData()");
-		return -906;
+		return SsoConst.E_CUSERDATA_RESULT_NOT_FOUND;
 	}
 
 	/**
@@ -5354,22 +5354,22 @@ public class SSO{
 		resetLastError();
 
 		if (token == null) {
-			_ssoDump(4, -910,
+			_ssoDump(4, SsoConst.E_DUSERDATA_TOKEN_NULL,
 					"deleteUserData()");
-			return -910;
+			return SsoConst.E_DUSERDATA_TOKEN_NULL;
 		}
 
 		if (token.equals("")) {
-			_ssoDump(4, -911,
+			_ssoDump(4, SsoConst.E_DUSERDATA_TOKEN_EMPTY,
 					"deleteUserData()");
-			return -911;
+			return SsoConst.E_DUSERDATA_TOKEN_EMPTY;
 		}
 
 		if (cip != null) {
 			if (!SsoUtil.isIpAddress(cip)) {
-				_ssoDump(4, -913,
+				_ssoDump(4, SsoConst.E_DUSERDATA_INVALID_IPADDR,
 						"deleteUserData()");
-				return -913;
+				return SsoConst.E_DUSERDATA_INVALID_IPADDR;
 			}
 		}
 
@@ -5385,8 +5385,8 @@ public class SSO{
 		String result = _ssoExecute(rcv.getQuery());
 		if (result == null) {
 			_ssoDump(2,
-					-914, "deleteUserData()");
-			return -914;
+					SsoConst.E_DUSERDATA_REQUEST_FAILED, "deleteUserData()");
+			return SsoConst.E_DUSERDATA_REQUEST_FAILED;
 		}
 
 		rcv.setQuery(result);
@@ -5403,15 +5403,15 @@ public class SSO{
 				try {
 					code = Integer.parseInt(returnCode);
 				} catch (NumberFormatException e) {
-					code = -916;
+					code = SsoConst.E_DUSERDATA_RESULT_INVALID;
 				}
 				return code;
 			}
 		}
 
-		_ssoDump(2, -915,
+		_ssoDump(2, SsoConst.E_DUSERDATA_RESULT_NOT_FOUND,
 				"deleteUserData()");
-		return -915;
+		return SsoConst.E_DUSERDATA_RESULT_NOT_FOUND;
 	}
 
 	/**
@@ -5461,20 +5461,20 @@ public class SSO{
 		resetLastError();
 
 		if (token == null) {
-			_ssoDump(4, -920,
+			_ssoDump(4, SsoConst.E_GUSERDATA_TOKEN_NULL,
 					"getUserData()");
 			return null;
 		}
 
 		if (token.equals("")) {
-			_ssoDump(4, -921,
+			_ssoDump(4, SsoConst.E_GUSERDATA_TOKEN_EMPTY,
 					"getUserData()");
 			return null;
 		}
 
 		if (cip != null) {
 			if (!SsoUtil.isIpAddress(cip)) {
-				_ssoDump(4, -922,
+				_ssoDump(4, SsoConst.E_GUSERDATA_INVALID_IPADDR,
 						"getUserData()");
 				return null;
 			}
@@ -5496,7 +5496,7 @@ public class SSO{
 			String result = _ssoExecute(rcv.getQuery());
 
 			if (result == null) {
-				_ssoDump(2, -923,
+				_ssoDump(2, SsoConst.E_GUSERDATA_REQUEST_FAILED,
 						"getUserData()");
 				return null;
 			}
@@ -5509,7 +5509,7 @@ public class SSO{
 					String returnMessage = rcv.search("USER_DATA");
 					if (returnMessage == null) {
 						_ssoDump(2,
-								-925, "getUserData()");
+								SsoConst.E_GUSERDATA_RESULTMSG_NOT_FOUND, "getUserData()");
 					}
 					// A successful reply without USER_DATA records -925 but still returns null and
 					// leaves the cache null, so the next call asks the server again.
@@ -5520,7 +5520,7 @@ public class SSO{
 					try {
 						code = Integer.parseInt(returnCode);
 					} catch (NumberFormatException e) {
-						code = -926;
+						code = SsoConst.E_GUSERDATA_RESULT_INVALID;
 					}
 					_ssoDump(4, code,
 							"getUserData(), returnCode=" + returnCode);
@@ -5528,7 +5528,7 @@ public class SSO{
 				}
 			}
 
-			_ssoDump(2, -924,
+			_ssoDump(2, SsoConst.E_GUSERDATA_RESULT_NOT_FOUND,
 					"getUserData()");
 
 			return null;
@@ -5614,9 +5614,9 @@ public class SSO{
 		resetLastError();
 
 		if (name == null || name.equals("")) {
-			_ssoDump(2, -953,
+			_ssoDump(2, SsoConst.E_USERDATATAG_DEL_INVALID_TAGNAME,
 					"deleteUserDataTag()");
-			return -953;
+			return SsoConst.E_USERDATATAG_DEL_INVALID_TAGNAME;
 		}
 
 		SsoParser parser = new SsoParser();
@@ -5630,9 +5630,9 @@ public class SSO{
 		parser.setQuery(userData);
 
 		if (parser.delete(name) < 0) {
-			_ssoDump(2, -952,
+			_ssoDump(2, SsoConst.E_USERDATATAG_DEL_NO_TAG,
 					"deleteUserDataTag()");
-			return -952;
+			return SsoConst.E_USERDATATAG_DEL_NO_TAG;
 		} else {
 			// If removing the tag leaves nothing behind, the whole entry is deleted instead of
 			// storing an empty string, which createUserData would reject as -903.
@@ -5659,7 +5659,7 @@ public class SSO{
 		resetLastError();
 
 		if (name == null || name.equals("")) {
-			_ssoDump(2, -951,
+			_ssoDump(2, SsoConst.E_USERDATATAG_GET_INVALID_TAGNAME,
 					"getUserDataTag()");
 			return null;
 		}
@@ -5676,7 +5676,7 @@ public class SSO{
 		String res = parser.search(name);
 
 		if ((res) == null) {
-			_ssoDump(2, -950,
+			_ssoDump(2, SsoConst.E_USERDATATAG_GET_NO_TAG,
 					"getUserDataTag()");
 		}
 		return res;
@@ -5701,40 +5701,40 @@ public class SSO{
 		resetLastError();
 
 		if (token == null) {
-			_ssoDump(4, -930,
+			_ssoDump(4, SsoConst.E_UUSERDATA_TOKEN_NULL,
 					"updateUserDataTag()");
-			return -930;
+			return SsoConst.E_UUSERDATA_TOKEN_NULL;
 		}
 
 		if (token.equals("")) {
-			_ssoDump(4, -931,
+			_ssoDump(4, SsoConst.E_UUSERDATA_TOKEN_EMPTY,
 					"updateUserDataTag()");
-			return -931;
+			return SsoConst.E_UUSERDATA_TOKEN_EMPTY;
 		}
 
 		if (name == null) {
-			_ssoDump(4, -932,
+			_ssoDump(4, SsoConst.E_UUSERDATA_USERDATA_NULL,
 					"updateUserDataTag()");
-			return -932;
+			return SsoConst.E_UUSERDATA_USERDATA_NULL;
 		}
 
 		if (name.equals("")) {
-			_ssoDump(4, -932,
+			_ssoDump(4, SsoConst.E_UUSERDATA_USERDATA_NULL,
 					"updateUserDataTag()");
-			return -932;
+			return SsoConst.E_UUSERDATA_USERDATA_NULL;
 		}
 
 		if (value == null) {
-			_ssoDump(4, -932,
+			_ssoDump(4, SsoConst.E_UUSERDATA_USERDATA_NULL,
 					"updateUserDataTag()");
-			return -932;
+			return SsoConst.E_UUSERDATA_USERDATA_NULL;
 		}
 
 		if (cip != null) {
 			if (!SsoUtil.isIpAddress(cip)) {
-				_ssoDump(4, -933,
+				_ssoDump(4, SsoConst.E_UUSERDATA_INVALID_IPADDR,
 						"updateUserDataTag()");
-				return -933;
+				return SsoConst.E_UUSERDATA_INVALID_IPADDR;
 			}
 		}
 
@@ -5745,17 +5745,17 @@ public class SSO{
 			// example, -923 (no server reply) becomes -934, and other codes pass through
 			// unchanged.
 			switch (rtnValue) {
-			case -926:
-				rtnValue = -937;
+			case SsoConst.E_GUSERDATA_RESULT_INVALID:
+				rtnValue = SsoConst.E_UUSERDATA_GET_RESULT_INVALID;
 				break;
-			case -925:
-				rtnValue = -936;
+			case SsoConst.E_GUSERDATA_RESULTMSG_NOT_FOUND:
+				rtnValue = SsoConst.E_UUSERDATA_GET_RESULTMSG_NOT_FOUND;
 				break;
-			case -924:
-				rtnValue = -935;
+			case SsoConst.E_GUSERDATA_RESULT_NOT_FOUND:
+				rtnValue = SsoConst.E_UUSERDATA_GET_RESULT_NOT_FOUND;
 				break;
-			case -923:
-				rtnValue = -934;
+			case SsoConst.E_GUSERDATA_REQUEST_FAILED:
+				rtnValue = SsoConst.E_UUSERDATA_GET_REQUEST_FAILED;
 				break;
 			}
 
@@ -5771,9 +5771,9 @@ public class SSO{
 		// An existing tag is replaced only when overwrite is true. A new tag is always appended.
 		if (parser.search(name) != null) {
 			if (!overwrite) {
-				_ssoDump(2, -941,
+				_ssoDump(2, SsoConst.E_UUSERDATA_USERDATA_ALREADY_EXIST,
 						"updateUserDataTag()");
-				return -941;
+				return SsoConst.E_UUSERDATA_USERDATA_ALREADY_EXIST;
 			} else {
 				parser.update(name, value);
 			}
@@ -5789,14 +5789,14 @@ public class SSO{
 			// Write-path error codes are mapped in the same way. For example, -905 (no server
 			// reply) becomes -938.
 			switch (rtnValue) {
-			case -907:
-				rtnValue = -940;
+			case SsoConst.E_CUSERDATA_RESULT_INVALID:
+				rtnValue = SsoConst.E_UUSERDATA_ADD_RESULT_INVALID;
 				break;
-			case -906:
-				rtnValue = -939;
+			case SsoConst.E_CUSERDATA_RESULT_NOT_FOUND:
+				rtnValue = SsoConst.E_UUSERDATA_ADD_RESULT_NOT_FOUND;
 				break;
-			case -905:
-				rtnValue = -938;
+			case SsoConst.E_CUSERDATA_REQUEST_FAILED:
+				rtnValue = SsoConst.E_UUSERDATA_ADD_REQUEST_FAILED;
 				break;
 			}
 
@@ -5837,7 +5837,7 @@ public class SSO{
         if ( token == null)
         {
             _ssoDump(4,
-                    -10000,
+                    SsoConst.E_GETSRVTREE_TOKEN_NULL,
                     "getServiceTree()");    // token 없음
             return null;
         }
@@ -5846,7 +5846,7 @@ public class SSO{
         if ( token.equals(""))
         {
             _ssoDump(4,
-                       -10001,
+                       SsoConst.E_GETSRVTREE_TOKEN_EMPTY,
                        "getServiceTree()");    // token 값 없음
             return null;
         }
@@ -5856,7 +5856,7 @@ public class SSO{
         if (userId == null)
         {
             _ssoDump(4,
-                    -10002,
+                    SsoConst.E_GETSRVTREE_SSID_NULL,
                     "getServiceTree()");    // userId 없음
             return null;
         }
@@ -5868,7 +5868,7 @@ public class SSO{
             if ( !SsoUtil.isIpAddress(clientIP) )
             {
                 _ssoDump(4,
-                    -10003,
+                    SsoConst.E_GETSRVTREE_INVALID_IPADDR,
                     "getServiceTree()");    // Client IP 값오류
                 return null;
             }
@@ -5889,7 +5889,7 @@ public class SSO{
         if (returnQuery == null)
         {
             _ssoDump(2,
-                    -10004,
+                    SsoConst.E_GETSRVTREE_REQUEST_FAILED,
                     "getServiceTree()");    // respone tree가 null
             return null;
         }
@@ -5900,7 +5900,7 @@ public class SSO{
         if (returnCode == null)
         {
             _ssoDump(2,
-                    -10005,
+                    SsoConst.E_GETSRVTREE_RESULT_NOT_FOUND,
                     "getServiceTree()");    // result 없음
             return null;
         }
@@ -5916,7 +5916,7 @@ public class SSO{
             if (responseTree == null)
             {
                 _ssoDump(2,
-                        -10006,
+                        SsoConst.E_GETSRVTREE_RESULTMSG_NOT_FOUND,
                         "getServiceTree()");    // result varue가 null
                 return null;
             }
@@ -5933,7 +5933,7 @@ public class SSO{
         }
         catch (NumberFormatException E)
         {
-            intReturnCode = -10007;
+            intReturnCode = SsoConst.E_GETSRVTREE_RESULT_INVALID;
         }
 
         _ssoDump(4,
@@ -5972,7 +5972,7 @@ public class SSO{
         if (token == null)
         {
             _ssoDump(4,
-                    -10010,
+                    SsoConst.E_GETAPROFILE_TOKEN_NULL,
                     "getAccountProfile()");    // token null
             return null;
         }
@@ -5980,7 +5980,7 @@ public class SSO{
         if (token.equals(""))
         {
             _ssoDump(4,
-                    -10011,
+                    SsoConst.E_GETAPROFILE_TOKEN_EMPTY,
                     "getAccountProfile()");    // token 값 없음
             return null;
         }
@@ -5988,7 +5988,7 @@ public class SSO{
         if (userId == null)
         {
             _ssoDump(4,
-                    -10012,
+                    SsoConst.E_GETAPROFILE_SID_NULL,
                     "getAccountProfile()"); // userId 없음
             return null;
         }
@@ -5997,7 +5997,7 @@ public class SSO{
         if (userId.equals(""))
         {
             _ssoDump(4,
-                    -10013,
+                    SsoConst.E_GETAPROFILE_SID_EMPTY,
                     "getAccountProfile()"); // userId 없음
             return null;
         }
@@ -6007,7 +6007,7 @@ public class SSO{
             if (!SsoUtil.isIpAddress(clientIP))
             {
                 _ssoDump(4,
-                        -10014,
+                        SsoConst.E_GETAPROFILE_INVALID_IPADDR,
                         "getAccountProfile()");
                 return null;
             }
@@ -6027,7 +6027,7 @@ public class SSO{
         if (returnQuery == null)
         {
             _ssoDump(2,
-                    -10015,
+                    SsoConst.E_GETAPROFILE_REQUEST_FAILED,
                     "getAccountProfile()");    // respone profile null
             return null;
         }
@@ -6038,7 +6038,7 @@ public class SSO{
         if (returnCode == null)
         {
             _ssoDump(2,
-                    -10016,
+                    SsoConst.E_GETAPROFILE_RESULT_NOT_FOUND,
                     "getAccountProfile()");    // result 없음
             return null;
         }
@@ -6052,7 +6052,7 @@ public class SSO{
             if (responseProfile == null)
             {
                 _ssoDump(2,
-                        -10017,
+                        SsoConst.E_GETAPROFILE_RESULTMSG_NOT_FOUND,
                         "getAccountProfile()"); // result varue null
                 return null;
             }
@@ -6067,7 +6067,7 @@ public class SSO{
         }
         catch (NumberFormatException E)
         {
-            intReturnCode = -10018;
+            intReturnCode = SsoConst.E_GETAPROFILE_RESULT_INVALID;
         }
         _ssoDump(4,
                 intReturnCode,
@@ -6108,33 +6108,33 @@ public class SSO{
         if (token == null)
         {
             _ssoDump(4,
-                    -10020,
+                    SsoConst.E_MODACCOUNTPWD_TOKEN_NULL,
                     "modifyAccountPassword()");     // token null
-            return -10020;
+            return SsoConst.E_MODACCOUNTPWD_TOKEN_NULL;
         }
 
         if (token.equals(""))
         {
             _ssoDump(4,
-                    -10021,
+                    SsoConst.E_MODACCOUNTPWD_TOKEN_EMPTY,
                     "modifyAccountPassword()");     // token 값 없음
-            return -10021;
+            return SsoConst.E_MODACCOUNTPWD_TOKEN_EMPTY;
         }
 
         if (userId == null)
         {
             _ssoDump(4,
-                    -10022,
+                    SsoConst.E_MODACCOUNTPWD_SID_NULL,
                     "modifyAccountPassword()"); // userId null
-            return -10022;
+            return SsoConst.E_MODACCOUNTPWD_SID_NULL;
         }
 
         if (userId.equals(""))
         {
             _ssoDump(4,
-                    -10023,
+                    SsoConst.E_MODACCOUNTPWD_SID_EMPTY,
                     "modifyAccountPassword()"); // userId 값 없음
-            return -10023;
+            return SsoConst.E_MODACCOUNTPWD_SID_EMPTY;
         }
 
         // Only null passwords are rejected; an empty old or new password is still sent for the
@@ -6142,17 +6142,17 @@ public class SSO{
         if (oldPasswd == null)
         {
             _ssoDump(4,
-                    -10024,
+                    SsoConst.E_MODACCOUNTPWD_PWD_NULL,
                     "modifyAccountPassword()"); // oldPasswd null
-            return -10024;
+            return SsoConst.E_MODACCOUNTPWD_PWD_NULL;
         }
 
         if (newPasswd == null)
         {
             _ssoDump(4,
-                    -10025,
+                    SsoConst.E_MODACCOUNTPWD_NPWD_NULL,
                     "modifyAccountPassword()"); // newPasswd null
-            return -10025;
+            return SsoConst.E_MODACCOUNTPWD_NPWD_NULL;
         }
 
         if (clientIP != null)
@@ -6160,9 +6160,9 @@ public class SSO{
             if (!SsoUtil.isIpAddress(clientIP))
             {
                 _ssoDump(4,
-                        -10026,
+                        SsoConst.E_MODACCOUNTPWD_INVALID_IPADDR,
                         "modifyAccountPassword()");
-                return -10026;
+                return SsoConst.E_MODACCOUNTPWD_INVALID_IPADDR;
             }
         }
 
@@ -6182,9 +6182,9 @@ public class SSO{
         if (returnQuery == null)
         {
             _ssoDump(2,
-                    -10027,
+                    SsoConst.E_MODACCOUNTPWD_REQUEST_FAILED,
                     "modifyAccountPassword()"); // response null
-            return -10027;
+            return SsoConst.E_MODACCOUNTPWD_REQUEST_FAILED;
         }
 
         query.setQuery(returnQuery);
@@ -6193,9 +6193,9 @@ public class SSO{
         if (returnCode == null)
         {
             _ssoDump(2,
-                    -10028,
+                    SsoConst.E_MODACCOUNTPWD_RESULT_NOT_FOUND,
                     "modifyAccountPassword()"); // result null
-            return -10028;
+            return SsoConst.E_MODACCOUNTPWD_RESULT_NOT_FOUND;
         }
 
         // Success returns 0; any other server code is returned as is, and a non-numeric one
@@ -6210,7 +6210,7 @@ public class SSO{
         }
         catch (NumberFormatException E)
         {
-            intReturnCode = -10029;
+            intReturnCode = SsoConst.E_MODACCOUNTPWD_RESULT_INVALID;
         }
 
         _ssoDump(4,
@@ -6245,17 +6245,17 @@ public class SSO{
         if (userName == null)
         {
             _ssoDump(4,
-                    -10031,
+                    SsoConst.E_MODACCOUNTPWD_UID_NULL,
                     "modifyAccountPasswordInit()");     // userName null
-            return -10031;
+            return SsoConst.E_MODACCOUNTPWD_UID_NULL;
         }
 
         if (userName.equals(""))
         {
             _ssoDump(4,
-                    -10032,
+                    SsoConst.E_MODACCOUNTPWD_UID_EMPTY,
                     "modifyAccountPasswordInit()");     // userName 값 없음
-            return -10032;
+            return SsoConst.E_MODACCOUNTPWD_UID_EMPTY;
         }
 
         if (userId == null)
@@ -6264,25 +6264,25 @@ public class SSO{
             // modifyAccountPassword (-10022 to -10029), so a code alone does not show which of the
             // two failed.
             _ssoDump(4,
-                    -10022,
+                    SsoConst.E_MODACCOUNTPWD_SID_NULL,
                     "modifyAccountPasswordInit()");     // userId null
-            return -10022;
+            return SsoConst.E_MODACCOUNTPWD_SID_NULL;
         }
 
         if (userId.equals(""))
         {
             _ssoDump(4,
-                    -10023,
+                    SsoConst.E_MODACCOUNTPWD_SID_EMPTY,
                     "modifyAccountPasswordInit()");     // userId 값 없음
-            return -10023;
+            return SsoConst.E_MODACCOUNTPWD_SID_EMPTY;
         }
 
         if (newPasswd == null)
         {
             _ssoDump(4,
-                    -10025,
+                    SsoConst.E_MODACCOUNTPWD_NPWD_NULL,
                     "modifyAccountPasswordInit()");     // newPasswd null
-            return -10025;
+            return SsoConst.E_MODACCOUNTPWD_NPWD_NULL;
         }
 
         if (clientIP != null)
@@ -6290,9 +6290,9 @@ public class SSO{
             if (!SsoUtil.isIpAddress(clientIP))
             {
                 _ssoDump(4,
-                        -10026,
+                        SsoConst.E_MODACCOUNTPWD_INVALID_IPADDR,
                         "modifyAccountPasswordInit()");
-                return -10026;
+                return SsoConst.E_MODACCOUNTPWD_INVALID_IPADDR;
             }
         }
 
@@ -6312,9 +6312,9 @@ public class SSO{
         if (returnQuery == null)
         {
             _ssoDump(2,
-                    -10027,
+                    SsoConst.E_MODACCOUNTPWD_REQUEST_FAILED,
                     "modifyAccountPasswordInit()"); // response null
-            return -10027;
+            return SsoConst.E_MODACCOUNTPWD_REQUEST_FAILED;
         }
 
         query.setQuery(returnQuery);
@@ -6323,9 +6323,9 @@ public class SSO{
         if (returnCode == null)
         {
             _ssoDump(2,
-                    -10028,
+                    SsoConst.E_MODACCOUNTPWD_RESULT_NOT_FOUND,
                     "modifyAccountPasswordInit()"); // result null
-            return -10028;
+            return SsoConst.E_MODACCOUNTPWD_RESULT_NOT_FOUND;
         }
 
         if (returnCode.equals("0"))
@@ -6338,7 +6338,7 @@ public class SSO{
         }
         catch (NumberFormatException E)
         {
-            intReturnCode = -10029;
+            intReturnCode = SsoConst.E_MODACCOUNTPWD_RESULT_INVALID;
         }
 
         _ssoDump(4,
@@ -6379,58 +6379,58 @@ public class SSO{
         if (token == null)
         {
             _ssoDump(4,
-                    -10040,
+                    SsoConst.E_MODACCOUNTID_TOKEN_NULL,
                     "modifyAccountID()");
-            return -10040;
+            return SsoConst.E_MODACCOUNTID_TOKEN_NULL;
         }
 
         if (token.equals(""))
         {
             _ssoDump(4,
-                    -10041,
+                    SsoConst.E_MODACCOUNTID_TOKEN_EMPTY,
                     "modifyAccountID()");
-            return -10041;
+            return SsoConst.E_MODACCOUNTID_TOKEN_EMPTY;
         }
 
         if (userId == null)
         {
             _ssoDump(4,
-                    -10042,
+                    SsoConst.E_MODACCOUNTID_SID_NULL,
                     "modifyAccountID()");
-            return -10042;
+            return SsoConst.E_MODACCOUNTID_SID_NULL;
         }
 
         if (userId.equals(""))
         {
             _ssoDump(4,
-                    -10043,
+                    SsoConst.E_MODACCOUNTID_SID_EMPTY,
                     "modifyAccountID()");
-            return -10043;
+            return SsoConst.E_MODACCOUNTID_SID_EMPTY;
         }
 
         if (newId == null)
         {
             _ssoDump(4,
-                    -10044,
+                    SsoConst.E_MODACCOUNTID_UID_NULL,
                     "modifyAccountID()");
-            return -10044;
+            return SsoConst.E_MODACCOUNTID_UID_NULL;
         }
 
         if (newId.equals(""))
         {
             _ssoDump(4,
-                    -10045,
+                    SsoConst.E_MODACCOUNTID_UID_EMPTY,
                     "modifyAccountID()");
-            return -10045;
+            return SsoConst.E_MODACCOUNTID_UID_EMPTY;
         }
 
         // Only a null password is rejected; an empty one is passed on.
         if (password == null)
         {
             _ssoDump(4,
-                    -10046,
+                    SsoConst.E_MODACCOUNTID_PWD_NULL,
                     "modifyAccountID()");
-            return -10046;
+            return SsoConst.E_MODACCOUNTID_PWD_NULL;
         }
 
         if (clientIP != null)
@@ -6438,9 +6438,9 @@ public class SSO{
             if (!SsoUtil.isIpAddress(clientIP))
             {
                 _ssoDump(4,
-                        -10047,
+                        SsoConst.E_MODACCOUNTID_INVALID_IPADDR,
                         "modifyAccountID()");
-                return -10047;
+                return SsoConst.E_MODACCOUNTID_INVALID_IPADDR;
             }
         }
 
@@ -6460,9 +6460,9 @@ public class SSO{
         if (returnQuery == null)
         {
             _ssoDump(2,
-                    -10048,
+                    SsoConst.E_MODACCOUNTID_REQUEST_FAILED,
                     "modifyAccountID()");
-            return -10048;
+            return SsoConst.E_MODACCOUNTID_REQUEST_FAILED;
         }
 
         query.setQuery(returnQuery);
@@ -6471,9 +6471,9 @@ public class SSO{
         if (returnCode == null)
         {
             _ssoDump(2,
-                    -10049,
+                    SsoConst.E_MODACCOUNTID_RESULT_NOT_FOUND,
                     "modifyAccountID()");
-            return -10049;
+            return SsoConst.E_MODACCOUNTID_RESULT_NOT_FOUND;
         }
 
         if (returnCode.equals("0"))
@@ -6486,7 +6486,7 @@ public class SSO{
         }
         catch (NumberFormatException E)
         {
-            intReturnCode = -10050;
+            intReturnCode = SsoConst.E_MODACCOUNTID_RESULT_INVALID;
         }
 
         _ssoDump(4,
@@ -6520,58 +6520,58 @@ public class SSO{
         if (token == null)
         {
             _ssoDump(4,
-                    -10060,
+                    SsoConst.E_ADDACCOUNTPROFILE_TOKEN_NULL,
                     "addAccountProfile()");
-            return -10060;
+            return SsoConst.E_ADDACCOUNTPROFILE_TOKEN_NULL;
         }
 
         if (token.equals(""))
         {
             _ssoDump(4,
-                    -10061,
+                    SsoConst.E_ADDACCOUNTPROFILE_TOKEN_EMPTY,
                     "addAccountProfile()");
-            return -10061;
+            return SsoConst.E_ADDACCOUNTPROFILE_TOKEN_EMPTY;
         }
 
         if (userId == null)
         {
             _ssoDump(4,
-                    -10062,
+                    SsoConst.E_ADDACCOUNTPROFILE_SID_NULL,
                     "addAccountProfile()");
-            return -10062;
+            return SsoConst.E_ADDACCOUNTPROFILE_SID_NULL;
         }
 
         if (userId.equals(""))
         {
             _ssoDump(4,
-                    -10063,
+                    SsoConst.E_ADDACCOUNTPROFILE_SID_EMPTY,
                     "addAccountProfile()");
-            return -10063;
+            return SsoConst.E_ADDACCOUNTPROFILE_SID_EMPTY;
         }
 
         if (newId == null)
         {
             _ssoDump(4,
-                    -10064,
+                    SsoConst.E_ADDACCOUNTPROFILE_UID_NULL,
                     "addAccountProfile()");
-            return -10064;
+            return SsoConst.E_ADDACCOUNTPROFILE_UID_NULL;
         }
 
         if (newId.equals(""))
         {
             _ssoDump(4,
-                    -10065,
+                    SsoConst.E_ADDACCOUNTPROFILE_UID_EMPTY,
                     "addAccountProfile()");
-            return -10065;
+            return SsoConst.E_ADDACCOUNTPROFILE_UID_EMPTY;
         }
 
         // Only a null newPassword is rejected; an empty one is still sent.
         if (newPassword == null)
         {
             _ssoDump(4,
-                    -10066,
+                    SsoConst.E_ADDACCOUNTPROFILE_PWD_NULL,
                     "addAccountProfile()");
-            return -10066;
+            return SsoConst.E_ADDACCOUNTPROFILE_PWD_NULL;
         }
 
         if (clientIP != null)
@@ -6579,9 +6579,9 @@ public class SSO{
             if (!SsoUtil.isIpAddress(clientIP))
             {
                 _ssoDump(4,
-                        -10067,
+                        SsoConst.E_ADDACCOUNTPROFILE_INVALID_IPADDR,
                         "addAccountProfile()");
-                return -10067;
+                return SsoConst.E_ADDACCOUNTPROFILE_INVALID_IPADDR;
             }
         }
 
@@ -6601,9 +6601,9 @@ public class SSO{
         if (returnQuery == null)
         {
             _ssoDump(2,
-                    -10068,
+                    SsoConst.E_ADDACCOUNTPROFILE_REQUEST_FAILED,
                     "addAccountProfile()");
-            return -10068;
+            return SsoConst.E_ADDACCOUNTPROFILE_REQUEST_FAILED;
         }
 
         query.setQuery(returnQuery);
@@ -6612,9 +6612,9 @@ public class SSO{
         if (returnCode == null)
         {
             _ssoDump(2,
-                    -10069,
+                    SsoConst.E_ADDACCOUNTPROFILE_RESULT_NOT_FOUND,
                     "addAccountProfile()");
-            return -10069;
+            return SsoConst.E_ADDACCOUNTPROFILE_RESULT_NOT_FOUND;
         }
 
         if (returnCode.equals("0"))
@@ -6627,7 +6627,7 @@ public class SSO{
         }
         catch (NumberFormatException E)
         {
-            intReturnCode = -10070;
+            intReturnCode = SsoConst.E_ADDACCOUNTPROFILE_RESULT_INVALID;
         }
 
         _ssoDump(4,
@@ -6660,42 +6660,42 @@ public class SSO{
         if (token == null)
         {
             _ssoDump(4,
-                    -10080,
+                    SsoConst.E_DELACCOUNTPROFILE_TOKEN_NULL,
                     "deleteAccountProfile()");
-            return -10080;
+            return SsoConst.E_DELACCOUNTPROFILE_TOKEN_NULL;
         }
 
         if (token.equals(""))
         {
             _ssoDump(4,
-                    -10081,
+                    SsoConst.E_DELACCOUNTPROFILE_TOKEN_EMPTY,
                     "deleteAccountProfile()");
-            return -10081;
+            return SsoConst.E_DELACCOUNTPROFILE_TOKEN_EMPTY;
         }
 
         if (userId == null)
         {
             _ssoDump(4,
-                    -10082,
+                    SsoConst.E_DELACCOUNTPROFILE_SID_NULL,
                     "deleteAccountProfile()");
-            return -10082;
+            return SsoConst.E_DELACCOUNTPROFILE_SID_NULL;
         }
 
         if (userId.equals(""))
         {
             _ssoDump(4,
-                    -10083,
+                    SsoConst.E_DELACCOUNTPROFILE_SID_EMPTY,
                     "deleteAccountProfile()");
-            return -10083;
+            return SsoConst.E_DELACCOUNTPROFILE_SID_EMPTY;
         }
 
         // Only null is rejected for deleteId; an empty value is sent on.
         if (deleteId == null)
         {
             _ssoDump(4,
-                    -10084,
+                    SsoConst.E_DELACCOUNTPROFILE_PWD_NULL,
                     "deleteAccountProfile()");
-            return -10084;
+            return SsoConst.E_DELACCOUNTPROFILE_PWD_NULL;
         }
 
         if (clientIP != null)
@@ -6703,9 +6703,9 @@ public class SSO{
             if (!SsoUtil.isIpAddress(clientIP))
             {
                 _ssoDump(4,
-                        -10085,
+                        SsoConst.E_DELACCOUNTPROFILE_INVALID_IPADDR,
                         "deleteAccountProfile()");
-                return -10085;
+                return SsoConst.E_DELACCOUNTPROFILE_INVALID_IPADDR;
             }
         }
 
@@ -6726,9 +6726,9 @@ public class SSO{
         if (returnQuery == null)
         {
             _ssoDump(2,
-                    -10086,
+                    SsoConst.E_DELACCOUNTPROFILE_REQUEST_FAILED,
                     "deleteAccountProfile()");
-            return -10086;
+            return SsoConst.E_DELACCOUNTPROFILE_REQUEST_FAILED;
         }
 
         query.setQuery(returnQuery);
@@ -6737,9 +6737,9 @@ public class SSO{
         if (returnCode == null)
         {
             _ssoDump(2,
-                    -10087,
+                    SsoConst.E_DELACCOUNTPROFILE_RESULT_NOT_FOUND,
                     "deleteAccountProfile()");
-            return -10087;
+            return SsoConst.E_DELACCOUNTPROFILE_RESULT_NOT_FOUND;
         }
 
         if (returnCode.equals("0"))
@@ -6752,7 +6752,7 @@ public class SSO{
         }
         catch (NumberFormatException E)
         {
-            intReturnCode = -10088;
+            intReturnCode = SsoConst.E_DELACCOUNTPROFILE_RESULT_INVALID;
         }
 
         _ssoDump(4,
@@ -6819,7 +6819,7 @@ public class SSO{
 		if (token == null)                              // token null
 		{
 			_ssoDump(4,
-					-780,
+					SsoConst.E_GETSCHEMA_TOKEN_NULL,
 					"GetSchemaData()");
 			return null;
 		}
@@ -6827,7 +6827,7 @@ public class SSO{
 		if (token.equals(""))                              // token 값 없음
 		{
 			_ssoDump(4,
-					-781,
+					SsoConst.E_GETSCHEMA_TOKEN_EMPTY,
 					"GetSchemaData()");
 			return null;
 		}
@@ -6835,7 +6835,7 @@ public class SSO{
 		if (fieldName == null)                           // fieldName null
 		{
 			_ssoDump(4,
-					-782,
+					SsoConst.E_GETSCHEMA_ATTR_NULL,
 					"GetSchemaData()");
 			return null;
 		}
@@ -6843,7 +6843,7 @@ public class SSO{
 		if (fieldName.equals(""))                           // fieldName 값 없음
 		{
 			_ssoDump(4,
-					-783,
+					SsoConst.E_GETSCHEMA_ATTR_EMPTY,
 					"GetSchemaData()");
 			return null;
 		}
@@ -6853,7 +6853,7 @@ public class SSO{
 			if (!SsoUtil.isIpAddress(clientIP))
 			{
 				_ssoDump(4,
-						-784,
+						SsoConst.E_GETSCHEMA_INVALID_IPADDR,
 						"GetSchemaData()");
 				return null;
 			}
@@ -6875,7 +6875,7 @@ public class SSO{
 		if (returnQuery == null)                                 // data null
 		{
 			_ssoDump(2,
-					-785, "GetSchemaData()");
+					SsoConst.E_GETSCHEMA_REQUEST_FAILED, "GetSchemaData()");
 			return null;
 		}
 
@@ -6887,7 +6887,7 @@ public class SSO{
 		if (returnCode == null)                        // RESULT null
 		{
 			_ssoDump(2,
-					-786,
+					SsoConst.E_GETSCHEMA_RESULT_NOT_FOUND,
 					"GetSchemaData()");
 			return null;
 		}
@@ -6900,7 +6900,7 @@ public class SSO{
 			try {
 				intReturnCode = Integer.parseInt(returnCode);
 			} catch (NumberFormatException E) {
-				intReturnCode = -788;
+				intReturnCode = SsoConst.E_GETSCHEMA_RESULT_INVALID;
 			}
 			// Only this method records a server code with setLastError; the others only log it,
 			// after the resetLastError done at entry.
@@ -6969,7 +6969,7 @@ public class SSO{
 		if (returnQuery == null)                                 // data null
 		{
 			_ssoDump(2,
-					-796,
+					SsoConst.E_GRPLIST_REQUEST_FAILED,
 					"getGroupInfoListByUid()");
 			return null;
 		}
@@ -6984,7 +6984,7 @@ public class SSO{
 		if (returnCode == null)                        // RESULT null
 		{
 			_ssoDump(2,
-					-794,
+					SsoConst.E_GRPLIST_RESULT_NOT_FOUND,
 					"getGroupInfoListByUid()");
 			return null;
 		}
@@ -6997,7 +6997,7 @@ public class SSO{
 			try {
 				intReturnCode = Integer.parseInt(returnCode);
 			} catch (NumberFormatException E) {
-				intReturnCode = -795;
+				intReturnCode = SsoConst.E_GRPLIST_RESULT_INVALID;
 			}
 			_ssoDump(4,
 					intReturnCode,
@@ -7017,7 +7017,7 @@ public class SSO{
 			groupNum = Integer.parseInt(getValue(groups, "NUM"));
 		} catch (NumberFormatException E) {
 			_ssoDump(4,
-					-796,
+					SsoConst.E_GRPLIST_REQUEST_FAILED,
 					"getGroupInfoListByUid()");
 			return null;
 		}
@@ -7086,7 +7086,7 @@ public class SSO{
 		if (returnQuery == null)                                 // data null
 		{
 			_ssoDump(2,
-					-796,
+					SsoConst.E_GRPLIST_REQUEST_FAILED,
 					"getGroupInfoList()");
 			return null;
 		}
@@ -7100,7 +7100,7 @@ public class SSO{
 		if (returnCode == null)                        // RESULT null
 		{
 			_ssoDump(2,
-					-794,
+					SsoConst.E_GRPLIST_RESULT_NOT_FOUND,
 					"getGroupInfoList()");
 			return null;
 		}
@@ -7113,7 +7113,7 @@ public class SSO{
 			try {
 				intReturnCode = Integer.parseInt(returnCode);
 			} catch (NumberFormatException E) {
-				intReturnCode = -795;
+				intReturnCode = SsoConst.E_GRPLIST_RESULT_INVALID;
 			}
 			_ssoDump(4,
 					intReturnCode,
@@ -7132,7 +7132,7 @@ public class SSO{
 			groupNum = Integer.parseInt(getValue(groups, "NUM"));
 		} catch (NumberFormatException E) {
 			_ssoDump(4,
-					-796,
+					SsoConst.E_GRPLIST_REQUEST_FAILED,
 					"getGroupInfoList()");
 			return null;
 		}
@@ -7225,7 +7225,7 @@ public class SSO{
 		/* 쿼리 요청시 에러처리 */
 		if (result == null)
 		{
-			_ssoDump(2,-796,"getServiceInfo()");
+			_ssoDump(2,SsoConst.E_GRPLIST_REQUEST_FAILED,"getServiceInfo()");
 			return null;
 		}
 
@@ -7233,7 +7233,7 @@ public class SSO{
 		String code = getValue(result, "RESULT");
 		if (code == null)
 		{
-			_ssoDump(2,-794,"getServiceInfo()");
+			_ssoDump(2,SsoConst.E_GRPLIST_RESULT_NOT_FOUND,"getServiceInfo()");
 			return null;
 		}
 		else if(!code.equals("0"))
@@ -7246,7 +7246,7 @@ public class SSO{
 			} 
 			catch(NumberFormatException e) 
 			{
-				errorcode = -795;
+				errorcode = SsoConst.E_GRPLIST_RESULT_INVALID;
 			}
 
 			_ssoDump(4,errorcode,"getServiceInfo(), returnCode=" + code);
@@ -7303,15 +7303,15 @@ public class SSO{
 
 		/* 인자 값 검사 */
 		if (tok == null)
-			return -10200;
+			return SsoConst.E_WORKFLOW_TOKEN_NULL;
 		else if (tok.equals(""))
-			return -10201;
+			return SsoConst.E_WORKFLOW_TOKEN_EMPTY;
 		else if (stringLength(tok) > 4096)
-			return -10202;
+			return SsoConst.E_WORKFLOW_TOKEN_TOO_LONG;
 
 		// The API key is checked after the token, so a bad token is reported first.
 		if (apiKey == null || apiKey.equals(""))
-			return -10203;
+			return SsoConst.E_WORKFLOW_NO_APIKEY;
 
 		int apiRet;
 		int gpcnt = 0;
@@ -7319,13 +7319,13 @@ public class SSO{
 
 		if (apv == null || apv.length == 0)
 		{
-			_ssoDump(4,-20000,"addWorkflow() invalid approves");
-			return -20000;
+			_ssoDump(4,SsoConst.E_INVALID_ARG,"addWorkflow() invalid approves");
+			return SsoConst.E_INVALID_ARG;
 		}		
 		if (gp == null || gp.length == 0)
 		{
-			_ssoDump(4,-20000,"addWorkflow() invalid groups");
-			return -20000;
+			_ssoDump(4,SsoConst.E_INVALID_ARG,"addWorkflow() invalid groups");
+			return SsoConst.E_INVALID_ARG;
 		}
 
 		apvcnt = apv.length;
@@ -7352,7 +7352,7 @@ public class SSO{
 			String tmp = apv[i].getUid();
 			if (tmp == null || tmp.equals(""))
 			{
-				return -10204;
+				return SsoConst.E_WORKFLOW_NO_APPROVEINFO;
 			}
 			psReqInfo.add("APPUID", tmp);
 			psReqInfo.add("AD", apv[i].getArbitaryDecision() ? "Y" : "N");
@@ -7373,14 +7373,14 @@ public class SSO{
 
 		// A null reply reuses -10200, the same code as a null token.
 		if (result == null)
-			return -10200;
+			return SsoConst.E_WORKFLOW_REQUEST_FAILED;
 
 		ps.resetQuery(); 
 		ps.setQuery(result);
 		result = ps.search("RESULT");
 
 		if (result == null)
-			return -10207;
+			return SsoConst.E_WORKFLOW_RESULT_NOT_FOUND;
 		else if (result.equals("0"))
 			return 0;       //no problem
 		else
@@ -7391,7 +7391,7 @@ public class SSO{
 			} 
 			catch(NumberFormatException e) 
 			{
-				apiRet = -10208;      // invalid number
+				apiRet = SsoConst.E_WORKFLOW_RESULT_INVALID;      // invalid number
 			}		
 			return apiRet;
 		}
@@ -7429,14 +7429,14 @@ public class SSO{
 
 		/* 인자 값 검사 */
 		if (tok == null)
-			return -10200;
+			return SsoConst.E_WORKFLOW_TOKEN_NULL;
 		else if (tok.equals(""))
-			return -10201;
+			return SsoConst.E_WORKFLOW_TOKEN_EMPTY;
 		else if (stringLength(tok) > 4096)
-			return -10202;
+			return SsoConst.E_WORKFLOW_TOKEN_TOO_LONG;
 
 		if (apiKey == null || apiKey.equals(""))
-			return -10203;
+			return SsoConst.E_WORKFLOW_NO_APIKEY;
 
 		int apiRet;
 		int apvcnt = 0;
@@ -7462,12 +7462,12 @@ public class SSO{
 		// built.
 		if (apvcnt <= 0)
 		{
-			return -10204;//no approve
+			return SsoConst.E_WORKFLOW_NO_APPROVEINFO;//no approve
 		}
 
 		if (upcnt <= 0)
 		{
-			return -10206;//no permission
+			return SsoConst.E_WORKFLOW_NO_UACLINFO;//no permission
 		}
 		/* 쿼리 작성 */
 		SsoParser ps = new SsoParser();
@@ -7489,7 +7489,7 @@ public class SSO{
 			String tmp = apv[i].getUid();
 			if (tmp == null || tmp.equals(""))
 			{
-				return -10204;
+				return SsoConst.E_WORKFLOW_NO_APPROVEINFO;
 			}
 			psReqInfo.add("APPUID", tmp);
 			psReqInfo.add("AD", apv[i].getArbitaryDecision() ? "Y" : "N");
@@ -7512,14 +7512,14 @@ public class SSO{
 		String result = _ssoExecute(ps.getQuery());
 
 		if (result == null)
-			return -10200;
+			return SsoConst.E_WORKFLOW_REQUEST_FAILED;
 
 		ps.resetQuery(); 
 		ps.setQuery(result);
 		result = ps.search("RESULT");
 
 		if (result == null)
-			return -10207;
+			return SsoConst.E_WORKFLOW_RESULT_NOT_FOUND;
 		else if (result.equals("0"))
 			return 0;       //no problem
 		else
@@ -7530,7 +7530,7 @@ public class SSO{
 			} 
 			catch(NumberFormatException e) 
 			{
-				apiRet = -10208;      // invalid number
+				apiRet = SsoConst.E_WORKFLOW_RESULT_INVALID;      // invalid number
 			}		
 			return apiRet;
 		}
@@ -7564,17 +7564,17 @@ public class SSO{
 		/* 인자 값 검사 */
 		if (tok == null)
 		{
-			setLastError(-20000, "Not allow token null.");
+			setLastError(SsoConst.E_INVALID_ARG, "Not allow token null.");
 			return null;
 		}
 		else if (tok.equals(""))
 		{
-			setLastError(-20000, "Not allow token zero length string.");
+			setLastError(SsoConst.E_INVALID_ARG, "Not allow token zero length string.");
 			return null;
 		}
 		else if (stringLength(tok) > 4096)
 		{
-			setLastError(-20000, "Token too long.");
+			setLastError(SsoConst.E_INVALID_ARG, "Token too long.");
 			return null;
 		}
 
@@ -7627,7 +7627,7 @@ public class SSO{
 		}
 		else if (pagePara.getPageNum() < 0 || pagePara.getRecordCnt() < 0)
 		{
-			setLastError(-20000, "pagenum[" + pagePara.getPageNum() + "] > 0 && recordnum[" + pagePara.getRecordCnt() + "] > 0");
+			setLastError(SsoConst.E_INVALID_ARG, "pagenum[" + pagePara.getPageNum() + "] > 0 && recordnum[" + pagePara.getRecordCnt() + "] > 0");
 			return null;
 		}
 		else
@@ -7640,7 +7640,7 @@ public class SSO{
 
 		if (result == null)
 		{
-			setLastError(-10200, "E_WORKFLOW_REQUEST_FAILED");//null result
+			setLastError(SsoConst.E_WORKFLOW_REQUEST_FAILED, "E_WORKFLOW_REQUEST_FAILED");//null result
 			return wfPack;
 		}
 
@@ -7651,7 +7651,7 @@ public class SSO{
 		/* 쿼리 결과 분석시 에러처리 */
 		if (result == null)
 		{
-			setLastError(-10207, "E_WORKFLOW_RESULT_NOT_FOUND");//null returnCode
+			setLastError(SsoConst.E_WORKFLOW_RESULT_NOT_FOUND, "E_WORKFLOW_RESULT_NOT_FOUND");//null returnCode
 			return wfPack;
 		}
 
@@ -7712,7 +7712,7 @@ public class SSO{
 			} 
 			catch(NumberFormatException e) 
 			{
-				setLastError(-10208, "E_WORKFLOW_RESULT_INVALID");//invalid result number
+				setLastError(SsoConst.E_WORKFLOW_RESULT_INVALID, "E_WORKFLOW_RESULT_INVALID");//invalid result number
 			}		
 		}
 
@@ -7739,17 +7739,17 @@ public class SSO{
 		/* 인자 값 검사 */
 		if (tok == null)
 		{
-			setLastError(-10200, "E_WORKFLOW_TOKEN_NULL");
+			setLastError(SsoConst.E_WORKFLOW_TOKEN_NULL, "E_WORKFLOW_TOKEN_NULL");
 			return retVal;
 		}
 		else if (tok.equals(""))
 		{
-			setLastError(-10201, "E_WORKFLOW_TOKEN_EMPTY");
+			setLastError(SsoConst.E_WORKFLOW_TOKEN_EMPTY, "E_WORKFLOW_TOKEN_EMPTY");
 			return retVal;
 		}
 		else if (stringLength(tok) > 4096)
 		{
-			setLastError(-10202, "E_WORKFLOW_TOKEN_TOO_LONG");
+			setLastError(SsoConst.E_WORKFLOW_TOKEN_TOO_LONG, "E_WORKFLOW_TOKEN_TOO_LONG");
 			return retVal;
 		}
 
@@ -7767,7 +7767,7 @@ public class SSO{
 
 		if (result == null)
 		{
-			setLastError(-10200, "E_WORKFLOW_REQUEST_FAILED");//null result
+			setLastError(SsoConst.E_WORKFLOW_REQUEST_FAILED, "E_WORKFLOW_REQUEST_FAILED");//null result
 			return retVal;
 		}
 
@@ -7778,7 +7778,7 @@ public class SSO{
 		/* 쿼리 결과 분석시 에러처리 */
 		if (result == null)
 		{
-			setLastError(-10207, "E_WORKFLOW_RESULT_NOT_FOUND");//null returnCode
+			setLastError(SsoConst.E_WORKFLOW_RESULT_NOT_FOUND, "E_WORKFLOW_RESULT_NOT_FOUND");//null returnCode
 			return retVal;
 		}
 
@@ -7789,7 +7789,7 @@ public class SSO{
 			String wftmp = ps.search("WORKFLOWINFO");
 
 			if(wftmp == null) {
-				setLastError(-10209, "E_WORKFLOW_WORKINFO_NULL");//null workflowinfo
+				setLastError(SsoConst.E_WORKFLOW_WORKINFO_NULL, "E_WORKFLOW_WORKINFO_NULL");//null workflowinfo
 				return retVal;
 			}
 
@@ -7874,7 +7874,7 @@ public class SSO{
 			} 
 			catch(NumberFormatException e) 
 			{
-				setLastError(-10208, "E_WORKFLOW_RESULT_INVALID");//invalid result number
+				setLastError(SsoConst.E_WORKFLOW_RESULT_INVALID, "E_WORKFLOW_RESULT_INVALID");//invalid result number
 				return retVal;
 			}		
 		}
@@ -7892,11 +7892,11 @@ public class SSO{
 
 		/* 인자 값 검사 */
 		if (tok == null)
-			return -10200;
+			return SsoConst.E_WORKFLOW_TOKEN_NULL;
 		else if (tok.equals(""))
-			return -10201;
+			return SsoConst.E_WORKFLOW_TOKEN_EMPTY;
 		else if (stringLength(tok) > 4096)
-			return -10202;
+			return SsoConst.E_WORKFLOW_TOKEN_TOO_LONG;
 
 		int apiRet;
 
@@ -7916,14 +7916,14 @@ public class SSO{
 		String strResult = _ssoExecute(ps.getQuery());
 
 		if (strResult == null)
-			return -10200;
+			return SsoConst.E_WORKFLOW_REQUEST_FAILED;
 
 		ps.resetQuery(); 
 		ps.setQuery(strResult);
 		strResult = ps.search("RESULT");
 
 		if (strResult == null)
-			return -10207;
+			return SsoConst.E_WORKFLOW_RESULT_NOT_FOUND;
 		else if (strResult.equals("0"))
 			return 0;       //no problem
 		else
@@ -7934,7 +7934,7 @@ public class SSO{
 			} 
 			catch(NumberFormatException e) 
 			{
-				apiRet = -10208;      // invalid number
+				apiRet = SsoConst.E_WORKFLOW_RESULT_INVALID;      // invalid number
 			}		
 			return apiRet;
 		}
