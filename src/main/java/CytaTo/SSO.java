@@ -188,12 +188,12 @@ public class SSO{
 		// Overlong values are cut to 16 and 80 characters without an error. The cut uses
 		// substring, which counts chars, so it matches the limit only where stringLength also
 		// counts chars.
-		if( stringLength(logId) > 16 ){
-			logId = logId.substring(0, 16);
+		if( stringLength(logId) > SsoConst.MAX_LOGID ){
+			logId = logId.substring(0, SsoConst.MAX_LOGID);
 		}
 		
-		if( stringLength(logMsg) > 80 ){
-			logMsg = logMsg.substring(0, 80);
+		if( stringLength(logMsg) > SsoConst.MAX_LOGMSG ){
+			logMsg = logMsg.substring(0, SsoConst.MAX_LOGMSG);
 		}
 		
 		parser = new SsoParser();
@@ -243,16 +243,16 @@ public class SSO{
 	 * Uses SEED with Base64 output. An algorithm code outside 111..113 also falls back to SEED.
 	 */
 	public String enc(String data, String pwd){
-		return encEx(data, pwd, 111, 101);
+		return encEx(data, pwd, SsoConst.ALGO_DEFAULT, SsoConst.ENC_DEFAULT);
 	}
 	
 	public String enc(String data, String pwd, int rtype){
-		return encEx(data, pwd, 111, rtype);
+		return encEx(data, pwd, SsoConst.ALGO_DEFAULT, rtype);
 	}
 	
 	
 	public String encEx(String data, String pwd, int algtype){
-		return encEx(data, pwd, algtype, 101);
+		return encEx(data, pwd, algtype, SsoConst.ENC_DEFAULT);
 	}
 	
 	
@@ -300,13 +300,13 @@ public class SSO{
 		parser.add("PWD",  pwd);
 		
 		switch(algtype){
-			case 111:
+			case SsoConst.ALGO_SEED:
 				parser.add("ALG",  "SEED");
 				break;
-			case 112:
+			case SsoConst.ALGO_3DES:
 				parser.add("ALG",  "TDES");
 				break;
-			case 113:
+			case SsoConst.ALGO_RC4_128:
 				parser.add("ALG",  "RC4");
 				break;
 			default  :
@@ -314,10 +314,10 @@ public class SSO{
 				break;
 		}
 		switch(rtype){
-			case 101:
+			case SsoConst.ENC_BASE64:
 				parser.add("RTYPE",  "ENCODE_BASE64");
 				break;
-			case 102:
+			case SsoConst.ENC_HEXA:
 				parser.add("RTYPE",  "ENCODE_HEXA");
 				break;
 			default:
@@ -490,17 +490,17 @@ public class SSO{
 	 * Uses SHA1 with Base64 output. A hash type outside 121..123 also falls back to SHA1.
 	 */
 	public String hash(String data){
-		return hashEx(data, 121, 101);
+		return hashEx(data, SsoConst.ALGO_SHA1, SsoConst.ENC_DEFAULT);
 	}
 	
 	
 	public String hash(String data, int rtype){
-		return hashEx(data, 121, rtype);
+		return hashEx(data, SsoConst.ALGO_SHA1, rtype);
 	}
 	
 	
 	public String hashEx(String data, int hashtype){
-		return hashEx(data, hashtype, 101);
+		return hashEx(data, hashtype, SsoConst.ENC_DEFAULT);
 	}
 	
 	
@@ -536,13 +536,13 @@ public class SSO{
 		parser.add("DATA", data);
 		
 		switch(hashtype){
-		case 121:
+		case SsoConst.ALGO_SHA1:
 			parser.add("ALG",	"SHA1");
 			break;
-		case 122:
+		case SsoConst.ALGO_MD2:
 			parser.add("ALG",	"MD2");
 			break;
-		case 123:
+		case SsoConst.ALGO_MD5:
 			parser.add("ALG",	"MD5");
 			break;
 		default:
@@ -550,10 +550,10 @@ public class SSO{
 		}
 
 		switch(rtype){
-			case 101:
+			case SsoConst.ENC_BASE64:
 				parser.add("RTYPE",  "ENCODE_BASE64");
 				break;
-			case 102:
+			case SsoConst.ENC_HEXA:
 				parser.add("RTYPE",  "ENCODE_HEXA");
 				break;
 			default:
@@ -742,10 +742,10 @@ public class SSO{
 
 		switch(rtype)
 		{
-			case 101:
+			case SsoConst.ENC_BASE64:
 				parser.add("RTYPE",  "ENCODE_BASE64");
 				break;
-			case 102:
+			case SsoConst.ENC_HEXA:
 				parser.add("RTYPE",  "ENCODE_HEXA");
 				break;
 			default:
@@ -910,7 +910,7 @@ public class SSO{
 		}
 	
 		// A serverId longer than 30 characters is rejected, not truncated.
-		if(stringLength(serverId) > 30)
+		if(stringLength(serverId) > SsoConst.MAX_TARGETID)
 		{
 			/* serverId is too long. */
 			_ssoDump(4,
@@ -1094,7 +1094,7 @@ public class SSO{
 			return null;
 		}
 	
-		if(stringLength(serverId) > 30){
+		if(stringLength(serverId) > SsoConst.MAX_TARGETID){
 			/* serverId is too long. */
 			_ssoDump(4,
 					 SsoConst.E_MTOKEN_TARGET_TOO_LONG,
@@ -1231,7 +1231,7 @@ public class SSO{
 		}
 		
 		// 4096 is the longest token accepted; stringLength decides how the length is counted.
-		if(stringLength(sessionToken) > 4096 )
+		if(stringLength(sessionToken) > SsoConst.MAX_TOKEN )
 		{
 			_ssoDump(4,
 					 SsoConst.E_VTOKEN_TOKEN_TOO_LONG,
@@ -1373,7 +1373,7 @@ public class SSO{
 		}
 		
 		// The limit is checked after any "!COMMON_UID!" prefix has been added.
-		if(stringLength(userId) > 63){
+		if(stringLength(userId) > SsoConst.MAX_USERID){
 			_ssoDump(4,
 					 SsoConst.E_REGUS_USERID_TOO_LONG,
 					 "regUserSession()");
@@ -1501,7 +1501,7 @@ public class SSO{
 			return SsoConst.E_REGMANDATORUS_MANDATORID_NULL;
 		}
 		
-		if(stringLength(uid) > 63){
+		if(stringLength(uid) > SsoConst.MAX_USERID){
 			_ssoDump(4,
 					 SsoConst.E_REGMANDATORUS_USERID_TOO_LONG,
 					 "regMandator()");
@@ -1613,7 +1613,7 @@ public class SSO{
         }
         // The length is measured with stringLength rather than String.length. A token longer than
         // 4096 is rejected before any request is built.
-        if( stringLength(usr_token) > 4096 ) 
+        if( stringLength(usr_token) > SsoConst.MAX_TOKEN ) 
         {
             _ssoDump(4, SsoConst.E_UNREGUS_TOKEN_TOO_LONG, "unregUserSession()");
             return SsoConst.E_UNREGUS_TOKEN_TOO_LONG;
@@ -1716,7 +1716,7 @@ public class SSO{
             _ssoDump(4, SsoConst.E_AUTHOUT_TOKEN_EMPTY, "Authout()");
             return SsoConst.E_AUTHOUT_TOKEN_EMPTY;
         }
-        if( stringLength(token) > 4096 ) 
+        if( stringLength(token) > SsoConst.MAX_TOKEN ) 
         {
            _ssoDump(4, SsoConst.E_AUTHOUT_TOKEN_TOO_LONG, "Authout()");
             return SsoConst.E_AUTHOUT_TOKEN_TOO_LONG;
@@ -1858,7 +1858,7 @@ public class SSO{
 
 		// User ids are limited to 63 in length, measured by stringLength. The same limit is used
 		// by userRemove and userSearch.
-		if (stringLength(uid) > 63) {
+		if (stringLength(uid) > SsoConst.MAX_USERID) {
 			_ssoDump(4, SsoConst.E_USERADD_USERID_TOO_LONG, "userAdd(3)");
 			return SsoConst.E_USERADD_USERID_TOO_LONG;
 		}
@@ -1953,7 +1953,7 @@ public class SSO{
             return SsoConst.E_USERDEL_USERID_NULL;
         }
 
-        if( stringLength(uid) > 63 )
+        if( stringLength(uid) > SsoConst.MAX_USERID )
         {
            _ssoDump(4, SsoConst.E_USERDEL_USERID_TOO_LONG, "userRemove()");
             return SsoConst.E_USERDEL_USERID_TOO_LONG;
@@ -2023,7 +2023,7 @@ public class SSO{
 					"userDelete(), token");
 			return SsoConst.E_USERDEL_TOKEN_INVALID;
 		}
-		if (stringLength(tokenid) > 4096) {
+		if (stringLength(tokenid) > SsoConst.MAX_TOKEN) {
 			_ssoDump(4, SsoConst.E_USERDEL_TOKEN_TOO_LONG,
 					"userDelete(), token");
 			return SsoConst.E_USERDEL_TOKEN_TOO_LONG;
@@ -2105,7 +2105,7 @@ public class SSO{
 			_ssoDump(4, SsoConst.E_USERVIEW_TOKEN_INVLAID, "userView()");
 			return null;
 		}
-		if (stringLength(tokenid) > 4096) {
+		if (stringLength(tokenid) > SsoConst.MAX_TOKEN) {
 			_ssoDump(4, SsoConst.E_USERVIEW_TOKEN_TOO_LONG, "userView()");
 			return null;
 		}
@@ -2248,7 +2248,7 @@ public class SSO{
 
         // Unlike the public methods, this overload does not reject an empty token. Only null and
         // length over 4096 are refused.
-        if( stringLength(tokenid) > 4096 )
+        if( stringLength(tokenid) > SsoConst.MAX_TOKEN )
         {
             _ssoDump(4, SsoConst.E_USERMODIFY_TOKEN_TOO_LONG, "userModify(2)");
             return SsoConst.E_USERMODIFY_TOKEN_TOO_LONG;
@@ -2359,7 +2359,7 @@ public class SSO{
 			return SsoConst.E_USERMPWD_TOKEN_INVALID;
 		}
 
-        if( stringLength(tokenid) > 4096 )
+        if( stringLength(tokenid) > SsoConst.MAX_TOKEN )
         {
             _ssoDump(4, SsoConst.E_USERMPWD_TOKEN_TOO_LONG, "userModifyPwd(), token");
             return SsoConst.E_USERMPWD_TOKEN_TOO_LONG;
@@ -2553,7 +2553,7 @@ public class SSO{
             return SsoConst.E_USERDISABLE_PASSWORD_NULL;
         }
 
-        if( stringLength(tokenid) > 4096 ) 
+        if( stringLength(tokenid) > SsoConst.MAX_TOKEN ) 
         {
            _ssoDump(4, SsoConst.E_USERDISABLE_TOKEN_TOO_LONG, "userDisable()");
             return SsoConst.E_USERDISABLE_TOKEN_TOO_LONG;
@@ -2564,7 +2564,7 @@ public class SSO{
         // it; otherwise it is left out without an error.
         if(clientAddr != null)
         {
-            if( stringLength(clientAddr ) > 15 )
+            if( stringLength(clientAddr ) > SsoConst.MAX_IP )
             {
                 _ssoDump(4, SsoConst.E_USERDISABLE_IPADDR_TOO_LONG, "userModify()");
                 return SsoConst.E_USERDISABLE_IPADDR_TOO_LONG;
@@ -2634,7 +2634,7 @@ public class SSO{
 			return SsoConst.E_USERSEARCH_USERID_NULL;
         }
 
-        if( stringLength(uid) > 63 )
+        if( stringLength(uid) > SsoConst.MAX_USERID )
         {
            _ssoDump(4, SsoConst.E_USERSEARCH_USERID_TOO_LONG, "userSearch(), token");   
             return SsoConst.E_USERSEARCH_USERID_TOO_LONG;
@@ -2830,7 +2830,7 @@ public class SSO{
             return SsoConst.E_USERCHKPWD_TOKEN_INVALID;
         }
         // Tokens longer than 4096, as counted by stringLength, are rejected locally with -543.
-        if (stringLength(sUserId) > 4096) {
+        if (stringLength(sUserId) > SsoConst.MAX_TOKEN) {
             _ssoDump (4, SsoConst.E_USERCHKPWD_TOKEN_TOO_LONG, "userChkPwd(), token");
             return SsoConst.E_USERCHKPWD_TOKEN_TOO_LONG;
         }
@@ -2942,7 +2942,7 @@ public class SSO{
         }
         // User IDs longer than 63, as counted by stringLength, are rejected before the request is
         // built.
-        if (stringLength(sUserId) > 63) {
+        if (stringLength(sUserId) > SsoConst.MAX_USERID) {
             _ssoDump (4, SsoConst.E_AUTHID_USERID_TOO_LONG, "authID()");
             return null;
         }
@@ -3219,7 +3219,7 @@ public class SSO{
                  return null;
              }
              // A token is optional, but when given it must be non-empty and no longer than 4096.
-             if (stringLength(token)  > 4096) {
+             if (stringLength(token)  > SsoConst.MAX_TOKEN) {
                  _ssoDump (4, SsoConst.E_GETPERM_TOKEN_TOO_LONG, "getRolePermission()");
                  return null;
              }
@@ -3345,7 +3345,7 @@ public class SSO{
                 _ssoDump (4, SsoConst.E_GETPERM_TOKEN_INVALID, "getRolePermission()");
                 return null;
             }
-            if (stringLength(token)  > 4096) {
+            if (stringLength(token)  > SsoConst.MAX_TOKEN) {
                 _ssoDump (4, SsoConst.E_GETPERM_TOKEN_TOO_LONG, "getRolePermission()");
                 return null;
             }
@@ -3454,7 +3454,7 @@ public class SSO{
                 _ssoDump (4, SsoConst.E_GETPERM_TOKEN_INVALID, "getDSDRolePermission()");
                 return null;
             }
-            if (stringLength(token) > 4096) {
+            if (stringLength(token) > SsoConst.MAX_TOKEN) {
                 _ssoDump (4, SsoConst.E_GETPERM_TOKEN_TOO_LONG, "getDSDRolePermission()");
                 return null;
             }
@@ -3585,7 +3585,7 @@ public class SSO{
                 _ssoDump (4, SsoConst.E_SRVLIST_TOKEN_INVALID, "getDSDRoleServiceList()");
                 return null;
             }
-            if (stringLength(token)  > 4096) {
+            if (stringLength(token)  > SsoConst.MAX_TOKEN) {
                 _ssoDump (4, SsoConst.E_SRVLIST_TOKEN_TOO_LONG, "getDSDRoleServiceList()");
                 return null;
             }
@@ -3687,7 +3687,7 @@ public class SSO{
                 _ssoDump (4, SsoConst.E_GETPERM_TOKEN_INVALID, "getDynamicPermission()");
                 return null;
             }
-            if (stringLength(token)  > 4096) {
+            if (stringLength(token)  > SsoConst.MAX_TOKEN) {
                 _ssoDump (4, SsoConst.E_GETPERM_TOKEN_TOO_LONG, "getDynamicPermission()");
                 return null;
             }
@@ -3830,7 +3830,7 @@ public class SSO{
             }
             // Tokens longer than 4096 as measured by stringLength are refused before any request
             // is built.
-            if (stringLength(strToken) > 4096) {
+            if (stringLength(strToken) > SsoConst.MAX_TOKEN) {
                 _ssoDump(4, SsoConst.E_INVALID_ARG, "Invalid argument[token too long]");
                 return null;
             }
@@ -3958,7 +3958,7 @@ public class SSO{
                 _ssoDump(4, SsoConst.E_SRVLIST_TOKEN_INVALID, "getRoleServiceList()");
                 return null;
             }
-            if (stringLength(strToken) > 4096) {
+            if (stringLength(strToken) > SsoConst.MAX_TOKEN) {
                 _ssoDump(4, SsoConst.E_SRVLIST_TOKEN_TOO_LONG, "getRoleServiceList()");
                 return null;
             }
@@ -4067,7 +4067,7 @@ public class SSO{
                 _ssoDump(4, SsoConst.E_SRVLIST_TOKEN_INVALID, "getServiceList()");
                 return null;
             }
-            if (stringLength(strToken) > 4096) {
+            if (stringLength(strToken) > SsoConst.MAX_TOKEN) {
                 _ssoDump(4, SsoConst.E_SRVLIST_TOKEN_TOO_LONG, "getServiceList()");
                 return null;
             }
@@ -4168,7 +4168,7 @@ public class SSO{
                 _ssoDump(4, SsoConst.E_PARAM_TOKEN_INVALID, "getDSDRoleList()");
                 return null;
             }
-            if (stringLength(strToken) > 4096) {
+            if (stringLength(strToken) > SsoConst.MAX_TOKEN) {
                 _ssoDump(4, SsoConst.E_PARAM_TOKEN_TOO_LONG, "getDSDRoleList()");
                 return null;
             }
@@ -4363,7 +4363,7 @@ public class SSO{
             _ssoDump(4, SsoConst.E_GRPLIST_TOKEN_INVALID, "getRoleList()");
             return null;
         }
-        if (stringLength(strToken) > 4096) {
+        if (stringLength(strToken) > SsoConst.MAX_TOKEN) {
             _ssoDump(4, SsoConst.E_GRPLIST_TOKEN_TOO_LONG, "getRoleList()");
             return null;
         }
@@ -4430,7 +4430,7 @@ public class SSO{
             _ssoDump(4, SsoConst.E_GRPLIST_TOKEN_INVALID, "getGroupIDList()");
             return null;
         }
-        if (stringLength(strToken) > 4096) {
+        if (stringLength(strToken) > SsoConst.MAX_TOKEN) {
             _ssoDump(4, SsoConst.E_GRPLIST_TOKEN_TOO_LONG, "getGroupIDList()");
             return null;
         }
@@ -4699,7 +4699,7 @@ public class SSO{
             _ssoDump(4, SsoConst.E_PUTVALUE_TAGNAME_EMPTY, "putValue()");
             return null;
         }
-        if (stringLength(trimTag) > 256) {
+        if (stringLength(trimTag) > SsoConst.MAX_TAGNAME) {
             _ssoDump(4, SsoConst.E_PUTVALUE_TAGNAME_TOO_LONG, "putValue()");
             return null;
         }
@@ -4714,7 +4714,7 @@ public class SSO{
             _ssoDump(4, SsoConst.E_PUTVALUE_TAGVALUE_EMPTY, "putValue(), tagValue");
             return null;
         }
-        if (stringLength(trimVal) > 256) {
+        if (stringLength(trimVal) > SsoConst.MAX_TAGVALUE) {
             _ssoDump(4, SsoConst.E_PUTVALUE_TAGVALUE_TOO_LONG, "putValue(), tagValue");
             return null;
         }
@@ -4722,7 +4722,7 @@ public class SSO{
         // The combined limit counts the existing data plus the new tag and value, but not
         // separator overhead. With 2000 existing, a 30-character tag and a 20-character value,
         // 2050 exceeds 2048 and is rejected.
-        if ((stringLength(queryTmp) + stringLength(trimTag) + stringLength(trimVal)) > 2048) {
+        if ((stringLength(queryTmp) + stringLength(trimTag) + stringLength(trimVal)) > SsoConst.MAX_USERDATA) {
             _ssoDump(4, SsoConst.E_PUTVALUE_BUFFER_OVERFLOW, "putValue()");
             return null;
         }
@@ -7306,7 +7306,7 @@ public class SSO{
 			return SsoConst.E_WORKFLOW_TOKEN_NULL;
 		else if (tok.equals(""))
 			return SsoConst.E_WORKFLOW_TOKEN_EMPTY;
-		else if (stringLength(tok) > 4096)
+		else if (stringLength(tok) > SsoConst.MAX_TOKEN)
 			return SsoConst.E_WORKFLOW_TOKEN_TOO_LONG;
 
 		// The API key is checked after the token, so a bad token is reported first.
@@ -7432,7 +7432,7 @@ public class SSO{
 			return SsoConst.E_WORKFLOW_TOKEN_NULL;
 		else if (tok.equals(""))
 			return SsoConst.E_WORKFLOW_TOKEN_EMPTY;
-		else if (stringLength(tok) > 4096)
+		else if (stringLength(tok) > SsoConst.MAX_TOKEN)
 			return SsoConst.E_WORKFLOW_TOKEN_TOO_LONG;
 
 		if (apiKey == null || apiKey.equals(""))
@@ -7572,7 +7572,7 @@ public class SSO{
 			setLastError(SsoConst.E_INVALID_ARG, "Not allow token zero length string.");
 			return null;
 		}
-		else if (stringLength(tok) > 4096)
+		else if (stringLength(tok) > SsoConst.MAX_TOKEN)
 		{
 			setLastError(SsoConst.E_INVALID_ARG, "Token too long.");
 			return null;
@@ -7747,7 +7747,7 @@ public class SSO{
 			setLastError(SsoConst.E_WORKFLOW_TOKEN_EMPTY, "E_WORKFLOW_TOKEN_EMPTY");
 			return retVal;
 		}
-		else if (stringLength(tok) > 4096)
+		else if (stringLength(tok) > SsoConst.MAX_TOKEN)
 		{
 			setLastError(SsoConst.E_WORKFLOW_TOKEN_TOO_LONG, "E_WORKFLOW_TOKEN_TOO_LONG");
 			return retVal;
@@ -7895,7 +7895,7 @@ public class SSO{
 			return SsoConst.E_WORKFLOW_TOKEN_NULL;
 		else if (tok.equals(""))
 			return SsoConst.E_WORKFLOW_TOKEN_EMPTY;
-		else if (stringLength(tok) > 4096)
+		else if (stringLength(tok) > SsoConst.MAX_TOKEN)
 			return SsoConst.E_WORKFLOW_TOKEN_TOO_LONG;
 
 		int apiRet;
