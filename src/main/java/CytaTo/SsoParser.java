@@ -148,9 +148,9 @@ public class SsoParser {
 				name_value = new String[] { name_value[0], "" }; 
 			}
 
-			// 37 is the code of '%'; decoding runs only when an escape may be present.
-			if (name_value[0].indexOf(37) > -1)  name_value[0] = decode(name_value[0]);
-			if (name_value[1].indexOf(37) > -1)  name_value[1] = decode(name_value[1]);
+			// Decoding runs only when an escape may be present.
+			if (name_value[0].indexOf('%') > -1)  name_value[0] = decode(name_value[0]);
+			if (name_value[1].indexOf('%') > -1)  name_value[1] = decode(name_value[1]);
 
 			cnt++;
 			add(name_value[0], name_value[1]);
@@ -192,8 +192,8 @@ public class SsoParser {
 				name_value = new String[] { name_value[0], "" }; 
 			}
 
-			if (name_value[0].indexOf(37) > -1)  name_value[0] = decode(name_value[0]);
-			if (name_value[1].indexOf(37) > -1)  name_value[1] = decode(name_value[1]);
+			if (name_value[0].indexOf('%') > -1)  name_value[0] = decode(name_value[0]);
+			if (name_value[1].indexOf('%') > -1)  name_value[1] = decode(name_value[1]);
 
 			cnt++;
 			add(name_value[0], name_value[1]);
