@@ -1,5 +1,7 @@
 package CytaTo.WorkFlow;
 
+import CytaTo.SsoConst;
+
 /**
  * Immutable filter term for a workflow query: a field code, an operator code and a value held as a
  * string.
@@ -30,14 +32,14 @@ public class SsoCondition {
 		// String.valueOf(int) never returns null, so this check cannot fail for the int
 		// constructor.
 		if(this.value == null)
-			throw new SsoWorkflowInvalidArgsException("Not allow null value", -20000);
+			throw new SsoWorkflowInvalidArgsException("Not allow null value", SsoConst.E_INVALID_ARG);
 
 		if(this.field < FIELDMIN || this.field > FIELDMAX)
-			throw new SsoWorkflowInvalidArgsException("Not allow field value.", -20000);
+			throw new SsoWorkflowInvalidArgsException("Not allow field value.", SsoConst.E_INVALID_ARG);
 
 		// OP_MIN and OP_MAX are both 0, so OP_EQUAL is the only opcode accepted.
 		if(this.opcode < OP_MIN || this.opcode > OP_MAX)
-			throw new SsoWorkflowInvalidArgsException("Not allow opcode value.", -20000);
+			throw new SsoWorkflowInvalidArgsException("Not allow opcode value.", SsoConst.E_INVALID_ARG);
 	}
 	
 	/**
@@ -49,13 +51,13 @@ public class SsoCondition {
 		this.value = value;
 
 		if(this.value == null)
-			throw new SsoWorkflowInvalidArgsException("Not allow null value", -20000);
+			throw new SsoWorkflowInvalidArgsException("Not allow null value", SsoConst.E_INVALID_ARG);
 
 		if(this.field < FIELDMIN || this.field > FIELDMAX)
-			throw new SsoWorkflowInvalidArgsException("Not allow field value.", -20000);
+			throw new SsoWorkflowInvalidArgsException("Not allow field value.", SsoConst.E_INVALID_ARG);
 
 		if(this.opcode < OP_MIN || this.opcode > OP_MAX)
-			throw new SsoWorkflowInvalidArgsException("Not allow opcode value.", -20000);
+			throw new SsoWorkflowInvalidArgsException("Not allow opcode value.", SsoConst.E_INVALID_ARG);
 	}
 
 	public int getField() {return this.field;}

@@ -1,5 +1,7 @@
 package CytaTo.WorkFlow;
 
+import CytaTo.SsoConst;
+
 /**
  * Sort term for a workflow query; field and order codes are range-checked on construction.
  */
@@ -25,11 +27,11 @@ public class SsoOrdering {
 		// Accepts only FIELD_ID through FIELD_REQDATE (0..2); anything else throws with code
 		// -20000.
 		if(this.field < FIELDMIN || this.field > FIELDMAX)
-			throw new SsoWorkflowInvalidArgsException("Not allow field value.", -20000);
+			throw new SsoWorkflowInvalidArgsException("Not allow field value.", SsoConst.E_INVALID_ARG);
 
 		// ORDER_DESC is 0 and ORDER_ASC is 1, so the default int value means descending.
 		if(this.order < ORDER_MIN || this.order > ORDER_MAX)
-			throw new SsoWorkflowInvalidArgsException("Not allow order value.", -20000);
+			throw new SsoWorkflowInvalidArgsException("Not allow order value.", SsoConst.E_INVALID_ARG);
 		
 	}
 
