@@ -4761,11 +4761,11 @@ public class SSO{
     }
 
     public String getVersion() {
-        return "1.3.1.23";
+        return version;
     }
 
     public String getVersionFullString() {
-        return "1.3.1.23" + "140526";
+        return version + version_date;
     }
 
     public int getPwdFailCount() {
@@ -4776,7 +4776,7 @@ public class SSO{
         System.out.println("");
         System.out.println("-------------------------------------");
         System.out.println(" SSO         Class Version : "
-                + "1.3.1.23");
+                + version);
         System.out.println(" SsoAuthInfo Class Version : 1.0.0");
         System.out.println(" SsoConst    Class Version : 1.0.0");
         System.out.println(" SsoParser   Class Version : 1.0.0");
