@@ -26,7 +26,7 @@ public class SsoConfig
 	/**
 	 * Held in milliseconds, while setSocketReadTimeout takes seconds.
 	 */
-	private static int socketReadTimeOut = 3000;
+	private static int socketReadTimeOut = SsoConst.SOCK_TIMEOUT;
 	private static String backupHost = "127.0.0.1"; // 서버 주소
 	private static int backupPort = 7000; // 서버 포트
 	private static boolean isActiveBackupHost = false;
